@@ -1,0 +1,31 @@
+package com.appbrain.internal;
+
+import android.app.Activity;
+
+/**
+ * Accepts an interstitial rule only when its trigger flag equals ours and the activity class name
+ * fully matches its regex.
+ */
+final class ActivityClassMatcher implements EventFilter {
+
+    private final String activityClassName;
+    private final boolean matchFlag;
+
+    ActivityClassMatcher(Activity activity, boolean matchFlag2) {
+        activityClassName = activity.getClass().getName();
+        matchFlag = matchFlag2;
+    }
+
+    @Override
+    public final boolean accepts(proto.InterstitialRule event) {
+        boolean eventFlag = event.getTrigger().getMatchFlag();
+        if (matchFlag != eventFlag) {
+            return false;
+        }
+        // The rule's activity pattern is a regular expression
+        String eventClassName = event.getTrigger().getActivityRegex();
+        // String.matches needs the whole class name to match, and an invalid pattern throws
+        // PatternSyntaxException.
+        return activityClassName.matches(eventClassName);
+    }
+}

@@ -1,0 +1,18 @@
+package com.appbrain.internal;
+
+import android.app.Activity;
+
+final class ActivityVisibilityTracker {
+
+    private boolean wasVisible = false;
+
+    final void onActivityStateChanged(Activity activity) {
+        boolean visible = LayoutFactory.isVisible(activity);
+        // Posts a one-time ad check only when the activity was not visible before and is not
+        // visible now.
+        if (!(visible || this.wasVisible)) {
+            util.TaskRunner.getInstance().post(new AdShowOnceRunnable(activity));
+        }
+        this.wasVisible = visible;
+    }
+}

@@ -1,0 +1,28 @@
+package com.appbrain.internal;
+
+import ui.Dimensions;
+
+/**
+ * Helper for figuring out which banner we should load.
+ */
+public abstract class AdSizeResolver {
+
+    public abstract AdSlot createAdSlot(int width, int height);
+
+    /**
+     * 1 means at least 200 dp wide, 2 means at least 50 by 50 dp, and 3 covers everything else,
+     * including any zero dimension.
+     */
+    protected static int sizeCategory(int width, int height) {
+        if (width == 0 || height == 0) {
+            return 3;
+        }
+        if (width >= Dimensions.dpToPx(200.0F)) {
+            return 1;
+        }
+        if (width >= Dimensions.dpToPx(50.0F) && height >= Dimensions.dpToPx(50.0F)) {
+            return 2;
+        }
+        return 3;
+    }
+}

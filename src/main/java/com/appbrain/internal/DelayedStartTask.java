@@ -1,0 +1,30 @@
+package com.appbrain.internal;
+
+import android.content.Context;
+
+import com.appbrain.internal.ScreenUtil;
+
+final class DelayedStartTask implements Runnable {
+    final Initializer owner;
+    final boolean showFirst;
+    final Context context;
+
+    DelayedStartTask(Initializer owner, boolean showFirst, Context context) {
+        this.owner = owner;
+        this.showFirst = showFirst;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        // Only on the first start is remote config refreshed before onFirstStart.
+        if (showFirst) {
+            int state = SdkState.value;
+            RemoteConfig.refresh();
+            Initializer.onFirstStart(owner);
+        }
+        // Runs on every start, and the result can be whatever findActivity returns for this
+        // context.
+        ActivityTracker.setActivity(ScreenUtil.findActivity(context));
+    }
+}

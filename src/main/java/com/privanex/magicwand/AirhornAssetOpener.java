@@ -1,0 +1,23 @@
+package com.privanex.magicwand;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the airhorn image from the app assets for texture loading.
+ */
+final class AirhornAssetOpener implements IInputStreamOpener {
+
+	final MainActivity activity;
+
+	AirhornAssetOpener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/airhorn.png");
+	}
+}

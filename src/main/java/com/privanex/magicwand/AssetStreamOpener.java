@@ -1,0 +1,28 @@
+package com.privanex.magicwand;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Mode 0 expects a MainActivity as source; any other mode expects a GameScene, or the cast fails.
+ */
+final class AssetStreamOpener implements IInputStreamOpener {
+final Object source;
+public final int mode;
+public AssetStreamOpener(Object source, int mode) {
+this.mode = mode;
+this.source = source;
+}
+@Override
+  public final InputStream open() throws IOException {
+  switch (mode){
+    case 0:
+      return ((MainActivity)source).getAssets().open("gfx/whistle.png");
+    default:
+      return ((GameScene)source).activity2.getAssets().open("wand_1/fireball.png");
+        
+      }
+    }
+}

@@ -1,0 +1,23 @@
+package com.privanex.magicwand;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the bow image from the app assets for texture loading.
+ */
+final class BowAssetOpener implements IInputStreamOpener {
+
+	final MainActivity activity;
+
+	BowAssetOpener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/bow.png");
+	}
+}

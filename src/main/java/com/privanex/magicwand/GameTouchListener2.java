@@ -1,0 +1,43 @@
+package com.privanex.magicwand;
+
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+
+/**
+ * Whole-scene touch handler: a press fires the current mode's effect and a release stops it.
+ */
+final class GameTouchListener2 implements IOnSceneTouchListener {
+    final GameScene game;
+
+    GameTouchListener2(GameScene gameScene) {
+        this.game = gameScene;
+    }
+
+    @Override // org.andengine.entity.scene.IOnSceneTouchListener
+    public final boolean onSceneTouchEvent(Scene scene, TouchEvent touchEvent) {
+        if (touchEvent.isActionDown()) {
+            long jCurrentTimeMillis = System.currentTimeMillis();
+            if (this.game.mode == 0) {
+                this.game.activateMode();
+            } else if (this.game.mode == 1 && jCurrentTimeMillis - this.game.lastSparkTime > this.game.sparkDelayMs) {
+                this.game.activateMode();
+                this.game.lastSparkTime = jCurrentTimeMillis;
+            } else if (this.game.mode == 2) {
+                this.game.activateMode();
+            } else if (this.game.mode == 3) {
+                this.game.activateMode();
+            } else if (this.game.mode == 4 && jCurrentTimeMillis - this.game.lastModeTime > this.game.orbDelayMs) {
+                this.game.activateMode();
+                this.game.lastModeTime = jCurrentTimeMillis;
+            } else if (this.game.mode == 5 && jCurrentTimeMillis - this.game.sparkDurationMs > this.game.modeDurationMs) {
+                this.game.activateMode();
+                this.game.sparkDurationMs = jCurrentTimeMillis;
+            }
+        } else if (touchEvent.isActionUp()) {
+            // A release always stops the effect, whatever the mode.
+            this.game.onContinue();
+        }
+        return true;
+    }
+}

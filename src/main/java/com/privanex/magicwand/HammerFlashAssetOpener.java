@@ -1,0 +1,30 @@
+package com.privanex.magicwand;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+final class HammerFlashAssetOpener implements IInputStreamOpener {
+
+	public final int kind;
+	final Object source;
+
+	public HammerFlashAssetOpener(Object source, int kind) {
+		super();
+		this.kind = kind;
+		this.source = source;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		// Kind 0 expects a MainActivity source; any other kind expects a GameScene, or open throws
+		// ClassCastException.
+		switch (kind) {
+		case 0:
+			return ((MainActivity) source).getAssets().open("gfx/hammer.png");
+		default:
+			return ((GameScene) source).activity2.getAssets().open("wand_1/flash.png");
+		}
+	}
+}

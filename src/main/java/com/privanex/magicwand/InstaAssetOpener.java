@@ -1,0 +1,23 @@
+package com.privanex.magicwand;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the insta image from the app assets for texture loading.
+ */
+final class InstaAssetOpener implements IInputStreamOpener {
+
+	final MainActivity activity;
+
+	InstaAssetOpener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/insta.png");
+	}
+}

@@ -1,0 +1,15 @@
+package com.privanex.magicwand;
+
+final class MainCallback implements consent.FailureListener {
+  final MainActivity activity;
+  MainCallback(MainActivity activity) {
+    this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure() {
+      MainActivity mainActivity = this.activity;
+      mainActivity.onConsentFailed();
+      
+      }
+    }

@@ -1,0 +1,88 @@
+package com.privanex.magicwand;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+final class SliderKnobSprite extends Sprite {
+
+	final MainMenuScene scene;
+
+	SliderKnobSprite(MainMenuScene scene, float x, float y, float w, float h, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(x, y, w, h, textureRegion, vertexBufferObjectManager);
+		this.scene = scene;
+	}
+
+	@Override
+	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (pSceneTouchEvent.isActionDown()) {
+			if (scene.activity.keySound != null) {
+				scene.activity.keySound.play();
+			}
+			// Cancels any running fade and shows the lock and glow fully while the knob is held.
+			scene.flameSprite.unregisterEntityModifier(scene.flameFadeIn);
+			scene.glowSprite.unregisterEntityModifier(scene.glowFadeIn);
+			scene.flameSprite.setAlpha(1f);
+			scene.glowSprite.setAlpha(1f);
+		}
+		if (pSceneTouchEvent.isActionMove()) {
+			// Centres the knob on the finger; the clamp below keeps it from rising above the lock
+			// sprite.
+			scene.sliderY = pSceneTouchEvent.getY() - scene.sliderSize / 2;
+			if (scene.sliderY < scene.flameSprite.getY()) {
+				scene.sliderY = scene.flameSprite.getY();
+			}
+			scene.sliderKnob.setY(scene.sliderY);
+			// Plays the key sound only on the edge of entering or leaving the lock, not on every
+			// move.
+			if (!scene.sliderActive && scene.sliderKnob.collidesWith(scene.flameSprite)) {
+				scene.sliderActive = true;
+				scene.flameSprite.setCurrentTileIndex(1);
+				if (scene.activity.keySound != null) {
+					scene.activity.keySound.play();
+				}
+			} else if (scene.sliderActive && !scene.sliderKnob.collidesWith(scene.flameSprite)) {
+				scene.sliderActive = false;
+				scene.flameSprite.setCurrentTileIndex(0);
+				if (scene.activity.keySound != null) {
+					scene.activity.keySound.play();
+				}
+			}
+		}
+		if (pSceneTouchEvent.isActionUp()) {
+			// Released on the lock: switch scenes, then reset knob and hide lock and glow for the
+			// next visit.
+			if (scene.sliderKnob.collidesWith(scene.flameSprite)) {
+				try {
+					scene.activity.sceneLoader.activity.currentSceneName = "continueScene";
+					scene.activity.sceneLoader.activity.mEngine.setScene(scene.activity.sceneLoader.activity.sceneLoader);
+					scene.onContinue();
+					if (scene.activity.unlockSound != null) {
+						scene.activity.unlockSound.play();
+					}
+					scene.sliderKnob.setY(scene.sliderTopY);
+					scene.sliderActive = false;
+					scene.flameSprite.setCurrentTileIndex(0);
+					scene.flameSprite.unregisterEntityModifier(scene.flameFadeIn);
+					scene.glowSprite.unregisterEntityModifier(scene.glowFadeIn);
+					scene.flameSprite.setAlpha(0f);
+					scene.glowSprite.setAlpha(0f);
+				} catch (Exception ex) {
+				}
+			} else {
+				// Released elsewhere: knob snaps back and both sprites fade out over 0.8 seconds
+				// from their current alpha.
+				scene.sliderKnob.setY(scene.sliderTopY);
+				scene.flameSprite.unregisterEntityModifier(scene.flameFadeIn);
+				scene.flameFadeIn.reset(0.8f, scene.flameSprite.getAlpha(), 0f);
+				scene.flameSprite.registerEntityModifier(scene.flameFadeIn);
+				scene.glowSprite.unregisterEntityModifier(scene.glowFadeIn);
+				scene.glowFadeIn.reset(0.8f, scene.glowSprite.getAlpha(), 0f);
+				scene.glowSprite.registerEntityModifier(scene.glowFadeIn);
+			}
+		}
+		// Always consumes the touch so the scene keeps routing the gesture here.
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package com.privanex.magicwand;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+final class SpiralImageOpener implements IInputStreamOpener {
+    final GameScene2 scene;
+
+    SpiralImageOpener(GameScene2 gameScene) {
+        this.scene = gameScene;
+    }
+
+    /**
+     * Opens the spiral texture from assets; a missing file throws IOException.
+     */
+    @Override
+    public final InputStream open() throws IOException {
+        return this.scene.activity3.getAssets().open("wand_2/spiral.png");
+    }
+
+}

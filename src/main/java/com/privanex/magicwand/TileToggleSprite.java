@@ -1,0 +1,37 @@
+package com.privanex.magicwand;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * 60 by 60 button that steps through the game modes and shows the current one as its tile.
+ */
+final class TileToggleSprite extends AnimatedSprite {
+    final GameScene game;
+
+    TileToggleSprite(GameScene gameScene, float f, float f2, TiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(f, f2, 60.0f, 60.0f, tiledTextureRegion, vertexBufferObjectManager);
+        this.game = gameScene;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+        if (touchEvent.isActionDown()) {
+            // The current effect is stopped before the mode changes.
+            this.game.onContinue();
+            int i = this.game.mode + 1;
+            this.game.mode = i;
+            // Wraps after maxMode, so modes run 0 to maxMode inclusive; the tile index has to
+            // exist for each of them.
+            if (i > this.game.maxMode) {
+                this.game.mode = 0;
+            }
+            this.game.modeButtonSprite.setCurrentTileIndex(this.game.mode);
+            // Saves the preferences, so the new mode is persisted right away.
+            this.game.activity2.savePreferences();
+        }
+        return true;
+    }
+}

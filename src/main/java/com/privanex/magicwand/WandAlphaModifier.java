@@ -1,0 +1,30 @@
+package com.privanex.magicwand;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+
+/**
+ * Alpha modifier that holds its wand and scene; it adds nothing to the base start or finish
+ * behaviour.
+ */
+final class WandAlphaModifier extends AlphaModifier {
+  final WandSprite wand;
+  final GameScene2 game;
+    
+  WandAlphaModifier(WandSprite pWand, GameScene2 pGame) {
+    // Zero duration and zero alpha at both ends; it must be reset with real values before use.
+    super(0, 0, 0);
+    wand = pWand;
+    game = pGame;
+  }
+
+@Override
+  protected final void onModifierFinished(Object pItem) {
+  super.onModifierFinished((IEntity) pItem);
+  }
+
+  @Override
+  protected final void onModifierStarted(Object pItem) {
+  super.onModifierStarted((IEntity) pItem);
+  }
+}

@@ -1,0 +1,29 @@
+package scar.cache;
+
+import adload.AdConfig;
+
+import scarad.ScarInterstitialAd;
+
+/**
+ * Posted to the UI thread by ScarAdapter, it starts the interstitial load with a listener that
+ * stores the result.
+ */
+final class ScarInterstitialLoadTask implements Runnable {
+
+    final ScarAdapter adapter;
+    final ScarInterstitialAd loader;
+    final AdConfig adConfig;
+
+    ScarInterstitialLoadTask(ScarAdapter cache, ScarInterstitialAd gma_loader, AdConfig config) {
+        this.adapter = cache;
+        this.loader = gma_loader;
+        this.adConfig = config;
+    }
+
+    @Override
+    public final void run() {
+        ScarInterstitialCacheListener listener = new ScarInterstitialCacheListener(this);
+        // The ad reaches adapter.b only once this load reports success.
+        this.loader.loadAd(listener);
+    }
+}
