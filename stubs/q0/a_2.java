@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads show error of a full-screen ad (obfuscated q0.a_2).
+package q0;
+
+public class a_2 {
+    private final String message;
+
+    public a_2(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
