@@ -1,0 +1,65 @@
+// Stand-in for the consent SDK's consent information (obfuscated c1.p0_2): status read from the app's record.
+package c1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import consent.FailureListener;
+import consent.SuccessListener;
+import j1.g_2;
+
+/**
+ * The consent record is kept in the app's SharedPreferences file "consent_record", key "status":
+ * 2 = consent required, 3 = consent obtained; no key = no information update yet (status 0).
+ */
+public final class p0_2 {
+    static final String PREFS = "consent_record";
+    static final String KEY = "status";
+    static final int REQUIRED = 2;
+    static final int OBTAINED = 3;
+
+    private final Context context;
+
+    p0_2(Context context) {
+        this.context = context;
+    }
+
+    static SharedPreferences record(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Updates the consent information: with no choice recorded yet consent is required (2). The
+     * success listener hears it on the main looper; there is no server, so it never fails.
+     */
+    public void c(Activity activity, g_2 params, final SuccessListener success, FailureListener failure) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                SharedPreferences prefs = record(context);
+                if (!prefs.contains(KEY)) {
+                    prefs.edit().putInt(KEY, REQUIRED).commit();
+                }
+                success.onSuccess();
+            }
+        });
+    }
+
+    /** The consent status: 0 before any update, 2 required, 3 obtained. */
+    public int getStatus() {
+        return record(context).getInt(KEY, 0);
+    }
+
+    /** The consent status, as getStatus(). */
+    public int a() {
+        return getStatus();
+    }
+
+    /** Whether a consent form is available: once the information has been updated. */
+    public boolean isAvailable() {
+        return record(context).contains(KEY);
+    }
+}
