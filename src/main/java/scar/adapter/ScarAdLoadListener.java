@@ -2,6 +2,8 @@ package scar.adapter;
 
 import ads.core.AdWrapper;
 
+import executor.AdExecutor;
+
 import query.QueryInfo;
 
 import work.core.AdLoadListener;
@@ -33,4 +35,6 @@ public final class ScarAdLoadListener extends AdLoadListener {
         // Hands the error to the wrapper, which records it and finishes the adapter step.
         wrapper.notifyLoadFailed(error);
     }
+
+    @Override public final AdExecutor getExecutor() { return new AdExecutor(); }
 }

@@ -4,7 +4,7 @@ import adload.AdConfig;
 
 import android.content.Context;
 
-import collector.SignalsCollector;
+import scar.adapter.ScarAdLoader;
 
 import com.unity3d.scar.adapter.common.i_2;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
@@ -33,7 +33,7 @@ public final class ScarAdapter extends i_2 {
         super(signalCollectionStrategy);
         // The collector gets this same storage, which is what lets later loads find the collected
         // query info.
-        this.a = new SignalsCollector(this.adCache);
+        this.a = new ScarAdLoader(this.adCache);
     }
 
     @Override

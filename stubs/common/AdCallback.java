@@ -1,0 +1,5 @@
+// Stand-in for the ads core callback an AdController is given (type only).
+package common;
+
+public interface AdCallback {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the SCAR interstitial ad: it loads with the query info collected for its ad unit.
+package scarad;
+
+import adload.AdConfig;
+import adload.AdLoadedListener;
+import android.content.Context;
+import com.unity3d.scar.adapter.common.d_2;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+import query.QueryInfo;
+
+public class ScarInterstitialAd {
+    private final QueryInfo queryInfo;
+
+    public ScarInterstitialAd(Context context, QueryInfo queryInfo, AdConfig config, d_2 errorHandler,
+            ScarInterstitialAdHandler handler) {
+        this.queryInfo = queryInfo;
+    }
+
+    /** Plain stand-in: reports loaded at once; without collected query info it never loads. */
+    public void loadAd(AdLoadedListener listener) {
+        if (queryInfo != null) {
+            listener.onAdLoaded();
+        }
+    }
+}
