@@ -29,6 +29,6 @@ public final class DelayScheduler {
             }
         };
         handler.postDelayed(task, delayMillis);
-        return new TaskHandle(handler, task);
+        return new TaskHandle();
     }
 }
