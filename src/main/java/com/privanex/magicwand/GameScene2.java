@@ -18,7 +18,7 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
-import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder$TextureAtlasBuilderException;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
@@ -330,7 +330,7 @@ public final class GameScene2 extends MainMenuScene {
             this.chainAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 0));
             this.chainAtlas.load();
             this.chainTiles = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.chainAtlas, activity2.activity.getAssets(), "wand_2/animatedchain.png", 4, 1);
-        } catch (ITextureAtlasBuilder$TextureAtlasBuilderException e2) {
+        } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e2) {
             Debug.e(e2);
         }
         //mode
@@ -341,7 +341,7 @@ public final class GameScene2 extends MainMenuScene {
             this.modeAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 0));
             this.modeAtlas.load();
             this.modeTiles = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.modeAtlas, activity2.activity.getAssets(), "wand_2/animatedmode.png", 4, 2);
-        } catch (ITextureAtlasBuilder$TextureAtlasBuilderException e2) {
+        } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e2) {
             Debug.e(e2);
         }
         //electricity
@@ -351,7 +351,7 @@ public final class GameScene2 extends MainMenuScene {
             this.electricityAtlas.build(new BlackPawnTextureAtlasBuilder(0, 1, 0));
             this.electricityAtlas.load();
             this.electricityTiles = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.electricityAtlas, activity2.activity.getAssets(), "wand_2/animatedelectricity.png", 2, 2);
-        } catch (ITextureAtlasBuilder$TextureAtlasBuilderException e2) {
+        } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e2) {
             Debug.e(e2);
         }
         try {
