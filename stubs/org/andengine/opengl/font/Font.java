@@ -26,8 +26,8 @@ public class Font implements IFont {
     /** The height of one line: from the highest ascent to the lowest descent. */
     @Override
     public synchronized float getLineHeight() {
-        Paint.FontMetrics metrics = paint.getFontMetrics();
-        return (float) Math.ceil(metrics.descent - metrics.ascent);
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        return metrics.descent - metrics.ascent;
     }
 
     @Override
