@@ -125,10 +125,6 @@ public class Entity implements IEntity {
         this.ignoreUpdate = ignoreUpdate;
     }
 
-    public boolean isIgnoreUpdate() {
-        return ignoreUpdate;
-    }
-
     public void setCullingEnabled(boolean cullingEnabled) {
         this.cullingEnabled = cullingEnabled;
     }
@@ -339,10 +335,6 @@ public class Entity implements IEntity {
 
     public void registerUpdateHandler(IUpdateHandler handler) {
         updateHandlers.add(handler);
-    }
-
-    public boolean unregisterUpdateHandler(IUpdateHandler handler) {
-        return updateHandlers.remove(handler);
     }
 
     // Frame
