@@ -47,7 +47,7 @@ public final class FileStore {
     Runnable flushTask;
 
     private FileStore(File file){
-        this.flushTask = new ReloadTask(this);
+        this.flushTask = new FileWriteTask(this);
         this.file = file;
     }
 
@@ -141,7 +141,7 @@ public final class FileStore {
 
             bis.close();
         } catch (Exception e) {
-            Log.error("Error reading from " + this.file, e);
+            Logger.error("Error reading from " + this.file, e);
             // Only a parse failure deletes the file, so the next open starts empty or re-imports
             // prefs; other I/O errors leave it in place.
             if (e instanceof ParseException) {
@@ -168,7 +168,7 @@ public final class FileStore {
             } else if (v instanceof Boolean) {
                 this.longs.put(entry.getKey(), ((Boolean) v).booleanValue() ? 1L : 0L);
             } else {
-                Log.warn("Unhandled value type:  " + entry.getKey() + " " + entry.getValue() + " " + entry.getValue().getClass());
+                Logger.warningMessage("Unhandled value type:  " + entry.getKey() + " " + entry.getValue() + " " + entry.getValue().getClass());
             }
         }
 
@@ -235,21 +235,21 @@ public final class FileStore {
             // If rename fails, the target is deleted and rename retried; as a last resort the data
             // is written straight to the target, which is not atomic.
             if (!temp.renameTo(target)) {
-                Log.warn("rename " + temp + " to " + target + " failed.");
+                Logger.warningMessage("rename " + temp + " to " + target + " failed.");
                 if (!target.delete()) {
-                    Log.warn("unable to delete file " + target);
+                    Logger.warningMessage("unable to delete file " + target);
                 }
 
                 boolean success = false;
                 if (!temp.exists()) {
-                    Log.warn("temp file is gone after failed rename " + temp);
+                    Logger.warningMessage("temp file is gone after failed rename " + temp);
                 } else if (temp.renameTo(target)) {
-                    Log.warn("rename succeeded after deleting target file");
+                    Logger.warningMessage("rename succeeded after deleting target file");
                     success = true;
                 }
 
                 if (!success) {
-                    Log.warn("writing file directly");
+                    Logger.warningMessage("writing file directly");
                     fos = null;
                     makeWritable(target);
                     try {
@@ -268,7 +268,7 @@ public final class FileStore {
 
     private static void makeWritable(File target) {
         if (target.exists() && !target.canWrite()) {
-            Log.warn("making file " + target + " writable.");
+            Logger.warningMessage("making file " + target + " writable.");
             target.setWritable(true);
         }
     }
@@ -278,7 +278,7 @@ public final class FileStore {
         // The flag is reset elsewhere; until then further calls only coalesce into the single
         // pending write 100 ms out.
         if (store.writePending.compareAndSet(false, true)) {
-            Scheduler.schedule(new LoadTask(store), 100L);
+            ThreadUtil.postToMainDelayed(new ResumeTask(store), 100L);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ServerClient {
       }
       try {
         HttpClient.getInstance();
-        HttpResponse response = HttpClient.post(fullUrl, payload);
+        HttpResponse response = HttpClient.getInstance().post(fullUrl, payload);
         if (response.getStatusCode() == 200) {
           return response.getBody();
         }

@@ -1,0 +1,6 @@
+// Stand-in for the library's dependency provider interface.
+package app.wiring;
+
+public interface Provider {
+    Object get();
+}
