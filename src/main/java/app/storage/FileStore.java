@@ -22,7 +22,7 @@ import proto.ProtoWriter;
 /**
  * Stores local state in a compact file if available, otherwise falls back to shared prefs.
  */
-public final class FileStore {
+public final class FileStore implements util.Preferences {
     /**
      * Terminates each map section in the file, so a string key equal to this value cannot be
      * stored and read back.

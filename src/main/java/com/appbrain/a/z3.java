@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.appbrain.internal.BorderSizes;
-import com.appbrain.internal.ScreenUtil;
+import app.storage.ThreadUtil;
 import com.appbrain.internal.Units;
 
 /**
@@ -159,7 +159,7 @@ public abstract class z3 {
 
     // Padding is 32dp on large screens, 16dp when the smallest width is at least 360dp, and 8dp
     // otherwise.
-    int padding = ScreenUtil.isLargeScreen(view.getContext()) ? Units.dp(32.0F)
+    int padding = ThreadUtil.isLargeScreen(view.getContext()) ? Units.dp(32.0F)
         : view.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 360
             ? Units.dp(16.0F) : Units.dp(8.0F);
 
@@ -173,7 +173,7 @@ public abstract class z3 {
     // Reports at most once per screen, and only after the host is closed. The flag blocks repeats.
     if (!screen.c && screen.r()) {
       screen.c = true;
-      F3.b(a(screen.a), 3);
+      com.appbrain.internal.ScreenEvents.report(a(screen.a), 3);
     }
   }
 }

@@ -17,7 +17,7 @@ final class ActivityClassMatcher implements EventFilter {
     }
 
     @Override
-    public final boolean accepts(proto.InterstitialRule event) {
+    public final boolean accepts(protos.InterstitialEvent event) {
         boolean eventFlag = event.getTrigger().getMatchFlag();
         if (matchFlag != eventFlag) {
             return false;

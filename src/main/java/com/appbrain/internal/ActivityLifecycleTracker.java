@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.HashSet;
 
-import util.PreferenceStore;
+import app.storage.TaskRunner;
 import util.Preferences;
 import util.SerialExecutor;
 
@@ -21,12 +21,12 @@ final class ActivityLifecycleTracker {
     // Removes the stored time at which all activities were stopped.
     private static void clearTimestamp() {
         int state = SdkState.value;
-        Preferences prefs = PreferenceStore.getInstance().getPreferences();
+        Preferences prefs = TaskRunner.getInstance().getStore();
         // Skips the write when nothing is stored, which avoids needless preference commits.
         if (prefs.getLong("usrcmbtr_timestamp", 0L) != 0L) {
             SharedPreferences.Editor edit = prefs.edit();
             edit.remove("usrcmbtr_timestamp");
-            PreferenceStore.apply(edit);
+            TaskRunner.commit(edit);
         }
     }
 
@@ -44,11 +44,11 @@ final class ActivityLifecycleTracker {
         // such time is kept.
         if (tracker.resumedActivities.isEmpty()) {
             int state = SdkState.value;
-            Preferences prefs = PreferenceStore.getInstance().getPreferences();
+            Preferences prefs = TaskRunner.getInstance().getStore();
             if (prefs.getLong("usrcmbtr_timestamp", 0L) == 0L) {
                 SharedPreferences.Editor edit = prefs.edit();
                 edit.putLong("usrcmbtr_timestamp", System.currentTimeMillis());
-                PreferenceStore.apply(edit);
+                TaskRunner.commit(edit);
             }
         }
     }
@@ -56,7 +56,7 @@ final class ActivityLifecycleTracker {
     static void onActivityResumed(ActivityLifecycleTracker tracker,
             Activity activity, boolean allowed) {
         int state = SdkState.value;
-        Preferences prefs = PreferenceStore.getInstance().getPreferences();
+        Preferences prefs = TaskRunner.getInstance().getStore();
         long timeSinceLastShown = 0;
         long timestamp = prefs.getLong("usrcmbtr_timestamp", 0L);
         if (timestamp != 0L) {

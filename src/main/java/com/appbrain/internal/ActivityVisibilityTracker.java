@@ -11,7 +11,7 @@ final class ActivityVisibilityTracker {
         // Posts a one-time ad check only when the activity was not visible before and is not
         // visible now.
         if (!(visible || this.wasVisible)) {
-            util.TaskRunner.getInstance().post(new AdShowOnceRunnable(activity));
+            app.storage.TaskRunner.getInstance().runInBackground(new AdShowOnceRunnable(activity));
         }
         this.wasVisible = visible;
     }

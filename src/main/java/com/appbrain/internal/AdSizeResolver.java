@@ -1,6 +1,6 @@
 package com.appbrain.internal;
 
-import ui.Dimensions;
+import com.appbrain.internal.Units;
 
 /**
  * Helper for figuring out which banner we should load.
@@ -17,10 +17,10 @@ public abstract class AdSizeResolver {
         if (width == 0 || height == 0) {
             return 3;
         }
-        if (width >= Dimensions.dpToPx(200.0F)) {
+        if (width >= Units.dp(200.0F)) {
             return 1;
         }
-        if (width >= Dimensions.dpToPx(50.0F) && height >= Dimensions.dpToPx(50.0F)) {
+        if (width >= Units.dp(50.0F) && height >= Units.dp(50.0F)) {
             return 2;
         }
         return 3;

@@ -20,7 +20,7 @@ final class AdWebViewClient extends WebViewClient {
         AdWebDialog dialog = owner;
         // A closed dialog, empty URL or finishing activity drops the dialog from the pending
         // registry without showing it.
-        if (dialog.closed || TextUtils.isEmpty(url) || util.ActivityUtils.isFinishing(activity)) {
+        if (dialog.closed || TextUtils.isEmpty(url) || app.storage.ThreadUtil.isActivityDestroyed(activity)) {
             DialogRegistry.pending.remove(dialog);
             return;
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import adapi.BannerId;
 import adapi.BannerListener;
-import util.DebugLog;
+import app.storage.Logger;
 import util.RandomUtil;
 
 /**
@@ -39,7 +39,7 @@ public final class BannerConfigBuilder {
         } else {
             String msg = "Ad id '" + adId + "' is not a banner id."
                     + " Using no ad id instead.";
-            DebugLog.warn(msg);
+            Logger.warningMessage(msg);
             Log.println(6, "AppBrain", msg);
             this.adId = null;
         }

@@ -21,7 +21,7 @@ public final class ConfigStore extends ProtoClient {
     private final StatRequestFactory parser = new StatEventWriter();
 
     private ConfigStore() {
-        super(ServerEndpoints.endpoint);
+        super(ServerConfigs.promoConfig);
     }
 
     public static synchronized ConfigStore getInstance() {

@@ -2,7 +2,7 @@ package com.appbrain.internal;
 
 import android.content.Context;
 
-import com.appbrain.internal.ScreenUtil;
+import app.storage.ThreadUtil;
 
 final class DelayedStartTask implements Runnable {
     final Initializer owner;
@@ -25,6 +25,6 @@ final class DelayedStartTask implements Runnable {
         }
         // Runs on every start, and the result can be whatever findActivity returns for this
         // context.
-        ActivityTracker.setActivity(ScreenUtil.findActivity(context));
+        ActivityTracker.setActivity(ThreadUtil.getActivity(context));
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import java.util.Iterator;
 import java.util.List;
 
-import util.DebugLog;
+import app.storage.Logger;
 import util.PackageUtil;
 import util.ValueCallback;
 
@@ -25,7 +25,7 @@ final class InstalledAppsScanTask implements Runnable {
         InstalledAppsInfo installedApps = this.previous;
         InstalledPackageStats stats =
                 new InstalledPackageStats(installedApps.getFirstInstallTime());
-        PackageManager packageManager = PackageUtil.getPackageManager();
+        PackageManager packageManager = app.storage.PackageManagers.get();
         Iterator iterator = packageList.iterator();
         int errors = 0;
         // On full iteration a new summary replaces previous; otherwise previous is delivered
@@ -47,7 +47,7 @@ final class InstalledAppsScanTask implements Runnable {
                 // Individual failures are skipped until the third, which ends the scan.
                 if (errors == 3) {
                     // Give up and keep the previous result.
-                    DebugLog.logException("vectorfeed", t);
+                    Logger.error("vectorfeed", t);
                     break;
                 }
             }

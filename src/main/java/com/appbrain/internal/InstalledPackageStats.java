@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import util.AppContext;
+import app.storage.AppContext;
 import util.Hashing;
 
 final class InstalledPackageStats {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.appbrain.AppBrainActivity;
 
-import com.appbrain.internal.ScreenUtil;
+import app.storage.ThreadUtil;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public final class InterstitialDialogFragment extends DialogFragment
@@ -32,7 +32,7 @@ public final class InterstitialDialogFragment extends DialogFragment
     public final boolean openFullscreen() {
         // Fullscreen is started only while the activity is active; otherwise false tells the
         // caller it did not open.
-        if (ScreenUtil.isActivityActive(getActivity())) {
+        if (!ThreadUtil.isActivityDestroyed(getActivity())) {
             AppBrainActivity.start(getActivity(), getArguments());
             return true;
         }
@@ -63,7 +63,7 @@ public final class InterstitialDialogFragment extends DialogFragment
         View view = helper.getView();
         if (dialog != null && view != null) {
             // Re-wraps the existing view so that the border layout follows the new configuration.
-            dialog.setContentView(BaseScreen.wrapWithBorder(view));
+            dialog.setContentView(com.appbrain.a.z3.c(view));
         }
     }
 
@@ -78,7 +78,7 @@ public final class InterstitialDialogFragment extends DialogFragment
     public final View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         View root = helper.createView(this, savedInstanceState);
-        return BaseScreen.wrapWithBorder(root);
+        return com.appbrain.a.z3.c(root);
     }
 
     @Override

@@ -19,8 +19,8 @@ import protos.InterstitialEventBuilder;
 import protos.InterstitialEventList;
 import protos.InterstitialEventTypes;
 import protos.OfferWallSource;
-import util.DebugLog;
-import util.PreferenceStore;
+import app.storage.Logger;
+import app.storage.TaskRunner;
 import util.Preferences;
 
 /**
@@ -58,7 +58,7 @@ public final class InterstitialEventManager {
         }
         int configState = SdkState.value;
         Preferences prefs =
-                PreferenceStore.getInstance().getPreferences();
+                TaskRunner.getInstance().getStore();
         // Maps the stored int to a config type; a stored value outside the table range would
         // throw.
         int configType = androidx.fragment.app.n0_2.c(3)[prefs.getInt(0, "usrcmbtr_conf")];
@@ -100,7 +100,7 @@ public final class InterstitialEventManager {
             default:
                 String msg = "Unhandled config: "
                         + ConfigNames.name(configType);
-                DebugLog.warn(msg);
+                Logger.warningMessage(msg);
         }
         return events;
     }
@@ -161,7 +161,7 @@ public final class InterstitialEventManager {
                     String msg = "Missing OfferWallSource for InterstitialEventType "
                             + InterstitialEventTypes.name(event
                             .getType());
-                    DebugLog.error(msg);
+                    Logger.errorMessage(msg);
                     sessionEnd = null;
                     break;
             }

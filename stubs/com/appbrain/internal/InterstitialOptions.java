@@ -1,0 +1,15 @@
+// Stand-in for the SDK's interstitial options, taken from the public builder.
+package com.appbrain.internal;
+
+import adapi.InterstitialBuilder;
+import adapi.ScreenType;
+
+final class InterstitialOptions {
+    final String adId;
+    final ScreenType screenType;
+
+    InterstitialOptions(InterstitialBuilder builder) {
+        adId = builder.getAdId();
+        screenType = builder.getScreenType();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SDK's callback that receives one result.
+package util;
+
+public interface ValueCallback {
+    void accept(Object value);
+}
