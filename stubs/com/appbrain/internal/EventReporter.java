@@ -1,6 +1,10 @@
 // Stand-in for the SDK's event reporter: error events and page events go to the server's "stat" action through ConfigStore.
 package com.appbrain.internal;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
 import app.storage.Logger;
 import app.storage.TaskRunner;
 import app.storage.ThreadUtil;
@@ -18,8 +22,8 @@ final class EventReporter {
     private static PageEventBatch pendingBatch;
 
     private final SerialExecutor executor = new SerialExecutor();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private RetryBackoff backoff = new RetryBackoff(0);
-    private boolean sendScheduled;
 
     static EventReporter getInstance() {
         return instance;
@@ -55,22 +59,17 @@ final class EventReporter {
         return batch;
     }
 
-    // One send at a time is scheduled; it takes along whatever was reported until it runs.
-    static void scheduleSend(EventReporter reporter, long delayMillis) {
-        synchronized (reporter) {
-            if (reporter.sendScheduled) {
-                return;
-            }
-            reporter.sendScheduled = true;
+    // One send at a time waits on the main thread; it takes along whatever was reported until it runs.
+    static synchronized void scheduleSend(EventReporter reporter, long delayMillis) {
+        if (!reporter.handler.hasMessages(0, reporter)) {
+            Message send = Message.obtain(reporter.handler, new CallbackRunnable(reporter));
+            send.obj = reporter;
+            reporter.handler.sendMessageDelayed(send, delayMillis);
         }
-        ThreadUtil.postToMainDelayed(new CallbackRunnable(reporter), delayMillis);
     }
 
     // Posts the pending batch on the background pool; a failed batch is sent again after the backoff delay.
     void send() {
-        synchronized (this) {
-            sendScheduled = false;
-        }
         final PageEventBatch batch = takePendingBatch();
         TaskRunner.getInstance().runInBackground(new Runnable() {
             @Override
