@@ -144,6 +144,11 @@ public class InterstitialJobsTest {
     Sdk.settle();
     assertNotNull(shown());
     assertEquals(0, store.getLong("usrcmbtr_timestamp", 0));
+
+    protos.InterstitialEvent noInterval =
+        protos.InterstitialEventList.parseFrom(msg(1, comeback(0))).getEventsList().get(0);
+    assertEquals("at least 5 s away", false, new TimeSinceLastShownFilter(4999).accepts(noInterval));
+    assertEquals(true, new TimeSinceLastShownFilter(5000).accepts(noInterval));
   }
 
   @Test
