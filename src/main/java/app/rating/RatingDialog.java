@@ -22,8 +22,6 @@ import org.andengine.util.color.Color;
 import org.andengine.util.debug.Debug;
 import org.andengine.util.modifier.ease.EaseBackOut;
 
-import app.util.HexColorParser;
-
 /**
  * Modal rating panel drawn over the scene: overlay, star slider, then either a store prompt or an
  * email prompt depending on the rating.
@@ -106,11 +104,11 @@ public final class RatingDialog extends Entity {
 		screenHeight = (int) pActivity.getEngine().getCamera().getHeight();
 		
 		// Init Colors
-		ratingColor1 = new Color(HexColorParser.parse("df"), HexColorParser.parse("50"), HexColorParser.parse("37"));
-		ratingColor2 = new Color(HexColorParser.parse("ff"), HexColorParser.parse("9c"), HexColorParser.parse("00"));
-		ratingColor3 = new Color(HexColorParser.parse("ff"), HexColorParser.parse("f0"), HexColorParser.parse("00"));
-		ratingColor4 = new Color(HexColorParser.parse("c6"), HexColorParser.parse("ff"), HexColorParser.parse("00"));
-		ratingColor5 = new Color(HexColorParser.parse("4f"), HexColorParser.parse("df"), HexColorParser.parse("37"));
+		ratingColor1 = new Color(MainActivity.parseHexChannel("df"), MainActivity.parseHexChannel("50"), MainActivity.parseHexChannel("37"));
+		ratingColor2 = new Color(MainActivity.parseHexChannel("ff"), MainActivity.parseHexChannel("9c"), MainActivity.parseHexChannel("00"));
+		ratingColor3 = new Color(MainActivity.parseHexChannel("ff"), MainActivity.parseHexChannel("f0"), MainActivity.parseHexChannel("00"));
+		ratingColor4 = new Color(MainActivity.parseHexChannel("c6"), MainActivity.parseHexChannel("ff"), MainActivity.parseHexChannel("00"));
+		ratingColor5 = new Color(MainActivity.parseHexChannel("4f"), MainActivity.parseHexChannel("df"), MainActivity.parseHexChannel("37"));
 		
 		// Load Textures
 		try {
@@ -166,7 +164,7 @@ public final class RatingDialog extends Entity {
 			textLine1 = new TextLabel(panel.getWidth() / 2f, -10f, font, "How much do you", stringForWidth.length(), vertexBufferObjectManager);
 			textLine1.updateText("How much do you");
 			textLine1.setScale(0.45f);
-			textLine1.setColor(HexColorParser.parse("33"), HexColorParser.parse("33"), HexColorParser.parse("33"));
+			textLine1.setColor(MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"));
 			textLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			panel.attachChild(textLine1);
 			textLine1.setZIndex(23);
@@ -178,7 +176,7 @@ public final class RatingDialog extends Entity {
 			textLine2 = new TextLabel(panel.getWidth() / 2f, 65f, font, "like this game?", stringForWidth.length(), vertexBufferObjectManager);
 			textLine2.updateText("like this game?");
 			textLine2.setScale(0.45f);
-			textLine2.setColor(HexColorParser.parse("33"), HexColorParser.parse("33"), HexColorParser.parse("33"));
+			textLine2.setColor(MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"));
 			textLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			panel.attachChild(textLine2);
 			textLine2.setZIndex(23);
@@ -237,7 +235,7 @@ public final class RatingDialog extends Entity {
 			reviewLine1.setScale(0.45f);
 			// Text is narrowed horizontally to fit the panel width.
 			reviewLine1.setScaleX(0.4f);
-			reviewLine1.setColor(HexColorParser.parse("33"), HexColorParser.parse("33"), HexColorParser.parse("33"));
+			reviewLine1.setColor(MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"));
 			reviewLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			panel.attachChild(reviewLine1);
 			reviewLine1.setZIndex(23);
@@ -251,7 +249,7 @@ public final class RatingDialog extends Entity {
 			reviewLine2.updateText("a review on Google Play?");
 			reviewLine2.setScale(0.45f);
 			reviewLine2.setScaleX(0.4f);
-			reviewLine2.setColor(HexColorParser.parse("33"), HexColorParser.parse("33"), HexColorParser.parse("33"));
+			reviewLine2.setColor(MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"));
 			reviewLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			panel.attachChild(reviewLine2);
 			reviewLine2.setZIndex(23);
@@ -283,7 +281,7 @@ public final class RatingDialog extends Entity {
 			thanksLine1 = new TextLabel(panel.getWidth() / 2f, -10f, font, "You can write", stringForWidth.length(), vertexBufferObjectManager);
 			thanksLine1.updateText("You can write");
 			thanksLine1.setScale(0.45f);
-			thanksLine1.setColor(HexColorParser.parse("33"), HexColorParser.parse("33"), HexColorParser.parse("33"));
+			thanksLine1.setColor(MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"));
 			thanksLine1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			panel.attachChild(thanksLine1);
 			thanksLine1.setZIndex(23);
@@ -296,7 +294,7 @@ public final class RatingDialog extends Entity {
 			thanksLine2 = new TextLabel(panel.getWidth() / 2f, 65f, font, "to us by email:", stringForWidth.length(), vertexBufferObjectManager);
 			thanksLine2.updateText("to us by email:");
 			thanksLine2.setScale(0.45f);
-			thanksLine2.setColor(HexColorParser.parse("33"), HexColorParser.parse("33"), HexColorParser.parse("33"));
+			thanksLine2.setColor(MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"));
 			thanksLine2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			panel.attachChild(thanksLine2);
 			thanksLine2.setZIndex(23);
@@ -308,7 +306,7 @@ public final class RatingDialog extends Entity {
 			emailText = new EmailCopyText(this, panel.getWidth() / 2f, font, pActivity.getResources().getString(R.string.exit_rate_body_1).length(), vertexBufferObjectManager, pActivity);
 			emailText.updateText("contact@mail.example");
 			emailText.setScale(0.45f);
-			emailText.setColor(HexColorParser.parse("33"), HexColorParser.parse("33"), HexColorParser.parse("33"));
+			emailText.setColor(MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"), MainActivity.parseHexChannel("33"));
 			emailText.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			panel.attachChild(emailText);
 			emailText.setZIndex(23);

@@ -12,11 +12,11 @@ final class AcceptClickListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 	public final void onClick(DialogInterface dialog, int which) {
-        if (owner.activity.consentChoice == 0) {
-        	owner.activity.consentChoice = 1;
+        if (owner.activity.consentMode == 0) {
+        	owner.activity.consentMode = 1;
 			owner.activity.startLoadingTasks();
         } else {
-        	owner.activity.consentChoice = 1;
+        	owner.activity.consentMode = 1;
         }
 		owner.activity.savePreferences();
 		// The accept text is a literal, while the decline listeners read their text from

@@ -9,7 +9,7 @@ final  class AdConsentCallback implements consent.SuccessListener {
   public final void onSuccess() {
     MainActivity mainActivity = activity;
     // The consent form loads only in userMode 0 when consent status is 2 and a form is available.
-    if(mainActivity.interstitialLoader.isAvailable()&&mainActivity.interstitialLoader.getStatus()==2&&mainActivity.userMode==0){
+    if(mainActivity.loadForm.isAvailable()&&mainActivity.loadForm.getStatus()==2&&mainActivity.consentMode==0){
         ActivityCallbackListener acb = new ActivityCallbackListener(mainActivity);
         MainActivityEventListener ealistener = new MainActivityEventListener(mainActivity);
         consentform.ConsentFormProvider.from(mainActivity).forms().load(acb,ealistener);

@@ -13,13 +13,13 @@ final class AdInitListener implements IUnityAdsInitializationListener {
     @Override
     public final void onInitializationComplete() {
         // Requests made before initialization finished are carried out here.
-        activity.unityInitialized = true;
+        activity.unityReady = true;
         if (activity.videoRequested) {
             // Clears the ready flag until the new load succeeds.
-            activity.videoReady = false;
+            activity.interstitialPending = false;
             UnityAds.load("video", new VideoAdLoadListener(activity));
         }
-        if (activity.bannerRequested) activity.createUnityBanner();
+        if (activity.bannerPending) activity.createUnityBanner();
     }
 
     @Override

@@ -11,14 +11,14 @@ final class AnalyticsInitTask implements Runnable {
 		this.owner = owner;
 	}
 	public final void run() {
-		if (owner.activity.consentChoice > 0) {
+		if (owner.activity.consentMode > 0) {
 			owner.activity.loadAdMobInterstitial();
 		}
 		// The top and banner ad requests are made whatever the choice, even 0.
 		owner.activity.loadTopAdRequest();
 		owner.activity.loadBannerAdRequest();
 		// Analytics and rewarded ads need choice 1 or 2; values of 3 or more skip both.
-		if (owner.activity.consentChoice > 0 && owner.activity.consentChoice < 3) owner.activity.analytics = FirebaseAnalytics.getInstance(owner.activity.activity);
-		if (owner.activity.consentChoice > 0 && owner.activity.consentChoice < 3) owner.activity.loadRewardedAd();
+		if (owner.activity.consentMode > 0 && owner.activity.consentMode < 3) owner.activity.analytics = FirebaseAnalytics.getInstance(owner.activity.activity);
+		if (owner.activity.consentMode > 0 && owner.activity.consentMode < 3) owner.activity.loadRewardedAd();
 	}
 }

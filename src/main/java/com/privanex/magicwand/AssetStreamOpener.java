@@ -21,7 +21,7 @@ this.source = source;
     case 0:
       return ((MainActivity)source).getAssets().open("gfx/whistle.png");
     default:
-      return ((GameScene)source).activity2.getAssets().open("wand_1/fireball.png");
+      return ((GameScene)source).activity.getAssets().open("wand_1/fireball.png");
         
       }
     }

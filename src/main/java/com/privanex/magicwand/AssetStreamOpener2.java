@@ -22,7 +22,7 @@ final class AssetStreamOpener2 implements IInputStreamOpener {
             case 0:
                 return ((MainActivity) this.source).getAssets().open("gfx/vibration.png");
             default:
-                return ((GameScene) this.source).activity2.getAssets().open("wand_1/ring.png");
+                return ((GameScene) this.source).activity.getAssets().open("wand_1/ring.png");
         }
 
  }

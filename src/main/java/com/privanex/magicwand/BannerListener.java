@@ -21,6 +21,6 @@ final class BannerListener implements BannerView.IListener {
     	Log.d("MYLOG", "onUnityBannerLoaded");
     	// The activity's load handler runs before the banner layout is recomputed.
     	activity.handleUnityBannerLoaded();
-		MainActivity.updateBannerLayout(activity);
+		MainActivity.refreshAds(activity);
 	}
 }

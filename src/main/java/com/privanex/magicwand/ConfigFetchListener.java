@@ -20,30 +20,30 @@ final class ConfigFetchListener implements tasks.ResultListener {
             String str = activity.remoteConfig.h("max_ad_content_rating");
             // Only user modes below 3 take the fetched rating; unknown rating strings leave the
             // current value alone.
-            if (mainActivity.userMode < 3) {
+            if (mainActivity.consentMode < 3) {
               switch (str) {
                 case "G":
-                  mainActivity.maxAdContentRating = "G";
+                  mainActivity.contentRating = "G";
                   break;
                 case "PG":
-                  mainActivity.maxAdContentRating = "PG";
+                  mainActivity.contentRating = "PG";
                   break;
                 case "T":
-                  mainActivity.maxAdContentRating = "T";
+                  mainActivity.contentRating = "T";
                   break;
                 case "MA":
-                  mainActivity.maxAdContentRating = "MA";
+                  mainActivity.contentRating = "MA";
                   break;
               }
             }
             try {
               // The key depends on the current period, e.g. a period of 60000 reads
               // "interstitial_period_60000".
-              long long_interstitial_frequency = mainActivity.remoteConfig.g("interstitial_period_" + Long.toString(mainActivity.interstitialPeriod));
+              long long_interstitial_frequency = mainActivity.remoteConfig.g("interstitial_period_" + Long.toString(mainActivity.adIntervalMs));
               // Only values from 1 to 300000 are accepted; zero, negative or larger values keep
               // the old period.
               if (long_interstitial_frequency > 0&&long_interstitial_frequency<=300000) {
-                mainActivity.interstitialPeriod = long_interstitial_frequency;
+                mainActivity.adIntervalMs = long_interstitial_frequency;
               }
             }catch (Exception exInterstital) {
             }
@@ -64,7 +64,7 @@ final class ConfigFetchListener implements tasks.ResultListener {
               mainActivity.disableBannerForChildren();
               // In userMode 3, turning off the children's banner shows an interstitial straight
               // away.
-              if (mainActivity.userMode == 3) {
+              if (mainActivity.consentMode == 3) {
                 mainActivity.showInterstitialAd();
               }
             }
@@ -73,25 +73,25 @@ final class ConfigFetchListener implements tasks.ResultListener {
             } catch (Exception exinfo_button_mode) {
             }
             try {
-              mainActivity.homeInterstitialButtonMode = (int)mainActivity.remoteConfig.g("home_interstitial_button_mode");
+              mainActivity.pulseCount = (int)mainActivity.remoteConfig.g("home_interstitial_button_mode");
               // Pushes the new mode to a home scene that already exists; a scene created later
               // must read the field itself.
               if(mainActivity.homeAdsScene!=null) {
-                mainActivity.homeAdsScene.wandSprite.setButtonMode(mainActivity.homeInterstitialButtonMode);
+                mainActivity.homeAdsScene.wandSprite.setPulseCount(mainActivity.pulseCount);
               }
             } catch (Exception exinfo_button_mode) {
             }
             try {
-              mainActivity.homeInterstitialOfflineMode = (int)mainActivity.remoteConfig.g("home_interstitial_offline_mode");
+              mainActivity.pulseIndex = (int)mainActivity.remoteConfig.g("home_interstitial_offline_mode");
               if(mainActivity.homeAdsScene!=null) {
-                mainActivity.homeAdsScene.wandSprite.setOfflineMode(mainActivity.homeInterstitialOfflineMode);
+                mainActivity.homeAdsScene.wandSprite.setPulseIndex(mainActivity.pulseIndex);
               }
             } catch (Exception exinfo_button_mode) {
             }
             try {
-              mainActivity.homeBannerOfflineMode = (int)mainActivity.remoteConfig.g("home_banner_offline_mode");
+              mainActivity.bannerPosition = (int)mainActivity.remoteConfig.g("home_banner_offline_mode");
               if(mainActivity.gameHud!=null){
-                mainActivity.gameHud.setBannerOfflineMode(mainActivity.homeBannerOfflineMode);
+                mainActivity.gameHud.setLayoutMode(mainActivity.bannerPosition);
               }
             } catch (Exception exinfo_button_mode) {
             }

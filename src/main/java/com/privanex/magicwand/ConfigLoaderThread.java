@@ -24,13 +24,13 @@ final class ConfigLoaderThread extends Thread {
       defaults.put("max_ad_content_rating","G");
       // Defaults copy the activity's current fields, so if the fetch fails the values stay the
       // same.
-      defaults.put("interstitial_period", mainActivity.interstitialPeriod);
+      defaults.put("interstitial_period", mainActivity.adIntervalMs);
       defaults.put("show_ad_on_exit", "false");
       defaults.put("show_banner_for_children", "true");
       defaults.put("more_button_mode", mainActivity.moreButtonMode);
-      defaults.put("home_interstitial_button_mode", mainActivity.homeInterstitialButtonMode);
-      defaults.put("home_interstitial_offline_mode", mainActivity.homeInterstitialOfflineMode);
-      defaults.put("home_banner_offline_mode", mainActivity.homeBannerOfflineMode);
+      defaults.put("home_interstitial_button_mode", mainActivity.pulseCount);
+      defaults.put("home_interstitial_offline_mode", mainActivity.pulseIndex);
+      defaults.put("home_banner_offline_mode", mainActivity.bannerPosition);
       defaults.put("direct_button_mode", mainActivity.directButtonMode);
       defaults.put("more_button_other_value", mainActivity.moreButtonOtherValue);
       defaults.put("show_my_review_window", mainActivity.showMyReviewWindow);

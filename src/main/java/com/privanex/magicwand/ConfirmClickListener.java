@@ -17,7 +17,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       MainActivity activity = this.activity;
-      activity.dialogConfirmed = true;
+      activity.feedbackShown = true;
       activity.savePreferences();
       MainActivity.onDialogConfirmed(activity);
    }

@@ -35,7 +35,7 @@ final class ConsentDialogTask implements Runnable {
         linearLayout.addView(textView);
         TextView textView2 = new TextView(owner.owner.menuScene.activity.activity);
         // Status 1 shows the consented text; any other value shows the not-consented text.
-        if (owner.owner.menuScene.activity.consentStatus == 1) {
+        if (owner.owner.menuScene.activity.consentMode == 1) {
             // User consented to ads personalization
             textView2.setText("\n" + owner.owner.menuScene.activity.getResources().getString(
                     R.string.consent_status_consent_text) + ": " + owner.owner.menuScene.activity.getResources().getString(R.string.consent_status_consent_text4));
@@ -52,7 +52,7 @@ final class ConsentDialogTask implements Runnable {
         textView3.setOnClickListener(new DialogDismissClickListener(holder));
         // Withdraw shows only for status 1 and Give only for status 2, so other values offer
         // neither.
-        if (owner.owner.menuScene.activity.consentStatus == 1) {
+        if (owner.owner.menuScene.activity.consentMode == 1) {
             linearLayout.addView(textView3);
         }
         TextView textView4 = new TextView(owner.owner.menuScene.activity.activity);
@@ -60,7 +60,7 @@ final class ConsentDialogTask implements Runnable {
         giveText.setSpan(new UnderlineSpan(), 0, giveText.length(), 0);
         textView4.setText(giveText);
         textView4.setOnClickListener(new DialogDismissClickListener2(holder));
-        if (owner.owner.menuScene.activity.consentStatus == 2) {
+        if (owner.owner.menuScene.activity.consentMode == 2) {
             linearLayout.addView(textView4);
         }
 
@@ -84,7 +84,7 @@ final class ConsentDialogTask implements Runnable {
         // The interstitial request and the scene name come before the dialog shows, so the dismiss
         // listener sees "alertDialogScene".
         owner.owner.menuScene.activity.showInterstitialAd();
-        owner.owner.menuScene.activity.currentSceneName = "alertDialogScene";
+        owner.owner.menuScene.activity.currentScene = "alertDialogScene";
         holder.dialog = builder.create();
         holder.dialog.show();
     }

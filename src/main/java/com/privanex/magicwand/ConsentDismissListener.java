@@ -13,7 +13,7 @@ final class ConsentDismissListener implements android.content.DialogInterface.On
 	public final void onDismiss(DialogInterface di) {
 		if (!owner.forced) {
 			owner.activity.refreshAdVisibility();
-			owner.activity.nextSceneName = "startScene";
+			owner.activity.currentScene = "startScene";
 		}
 	}
 }

@@ -17,9 +17,9 @@ final class ContinueButton extends LabelText {
 		// The base handler runs first, then touch down returns to the current game scene.
 		super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.isActionDown()) {
-			holder.activity.currentSceneName = "gameScene";
+			holder.activity.currentScene = "gameScene";
 			// currentSceneIndex must point to a created scene, or setScene receives null.
-			holder.activity.mEngine.setScene(holder.activity.gameScenes[holder.activity.currentSceneIndex]);
+			holder.activity.mEngine.setScene(holder.activity.gameScenes[holder.activity.gameSceneIndex]);
 		}
 		return true;
 	}

@@ -20,7 +20,7 @@ final class ContinueButtonSprite extends Sprite {
             // The scene loader is shown before onContinue, so the current scene's effects are torn
             // down after it has already been replaced.
             MainActivity activity = owner2.activity.sceneLoader.activity;
-            activity.currentSceneName = "continueScene";
+            activity.currentScene = "continueScene";
             activity.mEngine.setScene(activity.sceneLoader);
             owner2.onContinue();
         }

@@ -12,7 +12,7 @@ final class DeclineClickListener implements android.content.DialogInterface.OnCl
 		this.activity = activity;
 	}
 	public final void onClick(DialogInterface di, int which) {
-		activity.consentChoice = 2;
+		activity.consentMode = 2;
 		activity.savePreferences();
 		activity.saveConsentResult(activity.getResources().getString(R.string.i_decline));
 	}

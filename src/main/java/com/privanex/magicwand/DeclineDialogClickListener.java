@@ -14,11 +14,11 @@ final class DeclineDialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Loading tasks start only when no choice was recorded yet (0), so that first answer
 		// begins loading and a later change does not start it again.
-		if (owner.activity.consentChoice == 0) {
-			owner.activity.consentChoice = 2;
+		if (owner.activity.consentMode == 0) {
+			owner.activity.consentMode = 2;
 			owner.activity.startLoadingTasks();
         } else {
-        	owner.activity.consentChoice = 2;
+        	owner.activity.consentMode = 2;
         }
 		owner.activity.savePreferences();
 		owner.activity.saveConsentResult(owner.activity.getResources().getString(R.string.i_decline));

@@ -16,7 +16,7 @@ final class DelayedSceneLoader extends Thread {
             // time.
             Thread.sleep(800);
             activity.showPendingAd();
-            activity.lastSceneTime = startTime;
+            activity.lastShownTime = startTime;
             // After a further 2.8 s the game resumes, unless the scene has already changed.
             Thread.sleep(2800);
             if (activity.currentScene.equals("loadingInGameScene") && activity.mEngine != null) {

@@ -15,7 +15,7 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 		// Only a dismissal not caused by the dismiss button restores ads and the start scene.
 		if (!holder.dismissedByUser) {
 			holder.activity.refreshAdVisibility();
-			holder.activity.currentSceneName = "startScene";
+			holder.activity.currentScene = "startScene";
 		}
 	}
 }

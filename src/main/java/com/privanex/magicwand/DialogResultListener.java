@@ -18,14 +18,14 @@ final class DialogResultListener implements ResultListener {
         // Options 0 and 1 both mark the app as rated and persist it; any other option leaves the
         // rating state alone.
         if (option == 0) {
-            menuButton.owner.activity.rated = true;
+            menuButton.owner.activity.feedbackShown = true;
             menuButton.owner.activity.savePreferences();
         } else if (option == 1) {
-            menuButton.owner.activity.rated = true;
+            menuButton.owner.activity.feedbackShown = true;
             menuButton.owner.activity.savePreferences();
         }
         // Runs for every option, so ads and the scene name are restored however the dialog closes.
         menuButton.owner.activity.refreshAdVisibility();
-        menuButton.owner.activity.currentSceneName = "startScene";
+        menuButton.owner.activity.currentScene = "startScene";
     }
 }

@@ -25,7 +25,7 @@ final class DirectModeButtonA extends Sprite {
       super.onAreaTouched(event, x, y);
       if(event.isActionDown()) {
          MenuScene scene = this.menuScene;
-         int mode = MainActivity.getDirectButtonModeA(scene.activity);
+         int mode = scene.activity.directButtonMode;
          // Modes below -3 are not logged.
          if(mode >= -3) {
             String value = "directButtonMode_=_" + Integer.toString(mode);

@@ -23,7 +23,7 @@ final class DirectModeButtonB extends Sprite {
       super.onAreaTouched(event, x, y);
       if(event.isActionDown()) {
          MenuScene scene = this.menuScene;
-         int mode = MainActivity.getDirectButtonModeB(scene.activity);
+         int mode = scene.activity.directButtonMode;
          if(mode >= -3) {
             String value = "directButtonMode_=_" + Integer.toString(mode);
             scene.activity.logFirebaseEvent("direct_button_clicked", value);

@@ -18,6 +18,6 @@ final class DismissListener implements DialogInterface.OnDismissListener {
    public final void onDismiss(DialogInterface dialog) {
       MainActivity activity = this.activity;
       activity.refreshAdVisibility();
-      activity.pendingScene = "startScene";
+      activity.currentScene = "startScene";
    }
 }

@@ -24,7 +24,7 @@ final class DualAssetStreamOpener implements IInputStreamOpener {
 		case 0:
 			return ((MainActivity) source).getAssets().open("gfx/candle.png");
 		default:
-			return ((GameScene) source).activity2.getAssets().open("wand_1/body.png");
+			return ((GameScene) source).activity.getAssets().open("wand_1/body.png");
 		}
 	}
 

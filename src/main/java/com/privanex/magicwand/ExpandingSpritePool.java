@@ -20,9 +20,9 @@ public final class ExpandingSpritePool extends GenericPool {
     protected final Object onAllocatePoolItem() {
         // Construction reads the wand's position, so the wand sprite must exist before the first
         // ring is allocated.
-        ExpandingSprite spriteNew = new ExpandingSprite(game, game.activity2.vertexBufferObjectManager);
+        ExpandingSprite spriteNew = new ExpandingSprite(game, game.activity2.vertexBufferManager);
         // Attached once, at allocation. Recycling only hides it.
-        game.spriteLayer.attachChild(spriteNew);
+        game.self.attachChild(spriteNew);
         return spriteNew;
     }
 

@@ -78,11 +78,9 @@ public final class GameScene extends MainMenuScene {
 
 
    public GameScene(MainActivity activity) {
-      // The activity is kept before super runs, so it can be read while the parent constructor
-      // sets the scene up.
-      this.activity2 = activity;
       super(activity);
-      this.maxMode = 5;
+      this.activity2 = activity;
+      this.tileCount = 5;
       float sceneWidth = 480;
       float centerX = sceneWidth / 2.0F;
       // The wand is centred in a 480-wide scene: x = 240 - 18/2 = 231, with its top at y = 510.
@@ -123,13 +121,13 @@ public final class GameScene extends MainMenuScene {
       TiledTextureRegion modeRegion = this.modeTiles;
       // The mode button sits 60 from the right edge and 120 above the 800 bottom; its tile index
       // follows the current mode.
-      AnimatedSprite modeButton = new ModeButton(this, sceneWidth - 60.0F, 800 - 120.0F, modeRegion, activity.vertexBufferManager);
+      AnimatedSprite modeButton = new TileToggleSprite(this, sceneWidth - 60.0F, 800 - 120.0F, modeRegion, activity.vertexBufferManager);
       this.modeButtonSprite = modeButton;
       this.attachChild(modeButton);
       // Registering as a touch area is what lets the button receive taps; attaching alone does
       // not.
       this.registerTouchArea(this.modeButtonSprite);
-      this.modeButtonSprite.setCurrentTileIndex(this.mode);
+      this.modeButtonSprite.setCurrentTileIndex(this.sliderStep);
       GameTouchListener2 touchListener = new GameTouchListener2(this);
       this.setOnSceneTouchListener(touchListener);
       GameUpdateHandler updateHandler = new GameUpdateHandler(this);
@@ -170,7 +168,8 @@ public final class GameScene extends MainMenuScene {
 
    @Override
    public final void initScene() {
-      MainActivity activity = this.activity2;
+      // Runs from the parent constructor, before activity2 is set, so it reads the parent's field.
+      MainActivity activity = this.activity;
 
       try {
          // All five textures are loaded and turned into regions before the pools are made, because
@@ -256,7 +255,7 @@ public final class GameScene extends MainMenuScene {
 
       try {
          // Vibrator errors are ignored so that the music and sprite cleanup below still runs.
-         this.hostActivity.vibrator.cancel();
+         this.activity.vibrator.cancel();
       } catch (Exception e) {
          ;
       }
@@ -273,7 +272,7 @@ public final class GameScene extends MainMenuScene {
          this.hypnoMusic.pause();
       }
 
-      this.isPressed = false;
+      this.pressed = false;
       // The hint flags are cleared, so the next press can turn the torch on again once for that
       // mode.
       this.boltHintShown = false;
@@ -291,7 +290,7 @@ public final class GameScene extends MainMenuScene {
       // Modes 0, 2 and 3 start looping music and patterned vibration; modes 1, 4 and 5 fire
       // one-shot effects with a single vibration pulse.
       this.isActive = true;
-      int mode = this.mode;
+      int mode = this.sliderStep;
       MainActivity activity = this.activity2;
       if(mode == 0) {
          if(this.lightingMusic != null && !this.lightingMusic.isPlaying()) {
@@ -306,7 +305,7 @@ public final class GameScene extends MainMenuScene {
          }
 
          Sprite chain = this.chainSpriteA;
-         ArrayList colors = activity.colorList;
+         ArrayList colors = activity.colorPalette;
          // One random colour from the colour list is shared by all three chains; an empty list
          // would make nextInt throw.
          chain.setColor((Color)colors.get(activity.random.nextInt(colors.size())));
@@ -316,7 +315,7 @@ public final class GameScene extends MainMenuScene {
          this.chainSpriteB.setVisible(true);
          this.chainSpriteC.setVisible(true);
       } else {
-         MainActivity host = this.hostActivity;
+         MainActivity host = this.activity;
          if(mode == 1) {
             WandSprite2 bolt = (WandSprite2)this.boltPool.obtainPoolItem();
             GameScene boltScene = bolt.gameScene;
@@ -379,7 +378,7 @@ public final class GameScene extends MainMenuScene {
                }
 
                Sprite orb = this.orbSprite;
-               ArrayList colors = activity.colorList;
+               ArrayList colors = activity.colorPalette;
                orb.setColor((Color)colors.get(activity.random.nextInt(colors.size())));
                this.orbSprite.setVisible(true);
                if(activity.flashEnabled) {
@@ -390,7 +389,7 @@ public final class GameScene extends MainMenuScene {
                ring.unregisterEntityModifier(ring.scaleModifier);
                GameScene ringScene = ring.game;
                MainActivity ringActivity = ringScene.activity2;
-               ArrayList colors = ringActivity.colorList;
+               ArrayList colors = ringActivity.colorPalette;
                ring.setColor((Color)colors.get(ringActivity.random.nextInt(colors.size())));
                ring.scaleModifier.reset(ring.scaleAmount, 0.0F, 1.0F, 0.0F, 1.0F);
                ring.registerEntityModifier(ring.scaleModifier);
@@ -417,13 +416,13 @@ public final class GameScene extends MainMenuScene {
                   activity.turnFlashTorchOn();
                }
             } else if(mode == 5) {
-               ArrayList colors = activity.colorList;
-               activity.backgroundColor = (Color)colors.get(activity.random.nextInt(colors.size()));
+               ArrayList colors = activity.colorPalette;
+               activity.color = (Color)colors.get(activity.random.nextInt(colors.size()));
 
                // Each burst uses 60 sparks, all starting at the wand top and fading from 1 to 0.
                for(int i = 0; i < 60; ++i) {
                   VelocitySprite spark = (VelocitySprite)this.sparkPool.obtainPoolItem();
-                  spark.setColor(activity.backgroundColor);
+                  spark.setColor(activity.color);
                   float sparkX = 480 / 2.0F - spark.getWidth() / 2.0F;
                   GameScene sparkScene = spark.gameScene;
                   spark.setPosition(sparkX, sparkScene.wandSprite.getY() - spark.getHeight() / 2.0F);

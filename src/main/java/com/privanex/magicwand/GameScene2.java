@@ -111,9 +111,9 @@ public final class GameScene2 extends MainMenuScene {
     public GameScene2(MainActivity activity) {
         super(activity);
         this.activity3 = activity;
-        // The starting color is drawn at random from activity.colors, so that list must be
+        // The starting color is drawn at random from activity.colorPalette, so that list must be
         // non-empty or nextInt throws.
-        this.currentColor = (Color) activity.colors.get(activity.random.nextInt(activity.colors.size()));
+        this.currentColor = (Color) activity.colorPalette.get(activity.random.nextInt(activity.colorPalette.size()));
 
         this.spawnDelay = 50;
         this.lastSpawnTime = 0;
@@ -181,7 +181,7 @@ public final class GameScene2 extends MainMenuScene {
 
         pulseModifier = new VibratingScaleModifier(
                 this,
-                activity.easing
+                activity.easeOut2
         );
         moveModifier = new HideWandModifier(this);
 
@@ -227,7 +227,7 @@ public final class GameScene2 extends MainMenuScene {
         // onContinue switches it off again.
         sparkBatch.setIgnoreUpdate(true);
         sparkBatch.setVisible(false);
-        sparkBatch.setBlendFunction(6406, 6406);
+        sparkBatch.setBlendFunction(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         sparkBatch.setZIndex(12);
 
         FadeOutModifier fadeOutModifier = new FadeOutModifier(this);
@@ -301,7 +301,8 @@ public final class GameScene2 extends MainMenuScene {
     @Override
     public final void initScene() {
 
-        MainActivity activity2 = this.activity3;
+        // Runs from the parent constructor, before activity3 is set, so it reads the parent's field.
+        MainActivity activity2 = this.activity;
         try {
             ITexture laserAtlas = new BitmapTexture(activity2.activity.getTextureManager(), new LaserImageOpener(this));
             ITexture ringAtlas = new BitmapTexture(activity2.activity.getTextureManager(), new BodyImageOpener(this));
@@ -383,7 +384,7 @@ public final class GameScene2 extends MainMenuScene {
     public final void onContinue() {
         long currentTime3 = System.currentTimeMillis();
         // The scene is marked inactive and input disabled before the effects are torn down.
-        this.sceneActive = false;
+        this.isActive = false;
 
         try {
             // Any error from cancelling vibration is ignored so that the rest of the teardown
@@ -394,7 +395,7 @@ public final class GameScene2 extends MainMenuScene {
         if (spiralMusic != null  && spiralMusic.isPlaying()) {spiralMusic.pause();}
         if (gearMusic   != null  && gearMusic.isPlaying())   {gearMusic.pause();}
         if (electricityMusic != null  && electricityMusic.isPlaying()) {electricityMusic.pause();}
-        this.inputEnabled = false;
+        this.pressed = false;
 
         this.isRunning = false;
         this. ringTopLeft.setVisible(false);
@@ -443,7 +444,7 @@ public final class GameScene2 extends MainMenuScene {
      */
     public final void startMode() {
         // Помечаем, что сцена активна
-        this.sceneActive = true;
+        this.isActive = true;
         System.currentTimeMillis();
         if (this.sliderStep == 0) {
             if (this.spiralMusic != null && !this.spiralMusic.isPlaying()) {
@@ -459,7 +460,7 @@ public final class GameScene2 extends MainMenuScene {
             this.ringBottomRight.setVisible(true);
             this.ringBottomCorner.setVisible(true);
             // Both chains share a single random color.
-            this.leftChain.setColor((Color) this.activity3.colors.get(this.activity3.random.nextInt(this.activity3.colors.size())));
+            this.leftChain.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.rightChain.setColor(this.leftChain.getColor());
             this.leftChain.setVisible(true);
             this.rightChain.setVisible(true);
@@ -482,14 +483,14 @@ public final class GameScene2 extends MainMenuScene {
             float ballHomeY = this.ballHomeY;
             this.electricBall.setPosition(ballHomeX, ballHomeY);
             this.electricBall.setCurrentTileIndex(0);
-            this.electricBall.setColor((Color) this.activity3.colors.get(this.activity3.random.nextInt(this.activity3.colors.size())));
+            this.electricBall.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.electricBall.setVisible(true);
 
-            if (this.activity3.torchEnabled) {
+            if (this.activity3.flashEnabled) {
                 this.activity3.turnFlashTorchOn();
             }
         } else if (this.sliderStep == 2) {
-            this.currentColor = (Color) this.activity3.colors.get(this.activity3.random.nextInt(this.activity3.colors.size()));
+            this.currentColor = (Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size()));
             this.sparkBatch.setIgnoreUpdate(false);
             this.sparkBatch.setVisible(true);
             // The spark count restarts at zero each time mode 2 starts.
@@ -499,7 +500,7 @@ public final class GameScene2 extends MainMenuScene {
             }
         } else if (this.sliderStep == 3) {
             this.expandingRing.setVisible(true);
-            this.expandingRing.setColor((Color) this.activity3.colors.get(this.activity3.random.nextInt(this.activity3.colors.size())));
+            this.expandingRing.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.secondaryOrb.setVisible(true);
             // The three orbs share the random color chosen for the first one.
             this.secondaryOrb.setColor(this.expandingRing.getColor());

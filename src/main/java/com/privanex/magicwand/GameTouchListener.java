@@ -27,20 +27,21 @@ final class GameTouchListener implements IOnSceneTouchListener {
       GameScene2 gameScene = this.gameScene;
       if(actionDown) {
          long now = System.currentTimeMillis();
-         int mode = gameScene.mode;
+         int mode = gameScene.sliderStep;
          if(mode == 0) {
             gameScene.startMode();
-         } else if(mode == 1 && now - 0L > gameScene.spawnInterval) {
+         } else if(mode == 1 && now - gameScene.pressStartTime > gameScene.spawnInterval) {
             gameScene.startMode();
-            gameScene.lastMode1Time = now;
+            gameScene.pressStartTime = now;
          } else if(mode == 2) {
             gameScene.startMode();
             gameScene.lastEffectTime = now;
          } else if(mode == 3) {
             gameScene.startMode();
-         } else if(mode == 4 && now - 0L > gameScene.spawnInterval) {
+         } else if(mode == 4 && now - gameScene.pressStartTime > gameScene.spawnInterval) {
             // Mode 4 spawns a coloured bolt here directly instead of calling startMode.
-            WandSprite bolt = GameScene2.obtainBolt(gameScene);
+            gameScene.pressStartTime = now;
+            WandSprite bolt = GameScene2.obtainBubble(gameScene);
             bolt.unregisterEntityModifier(bolt.moveModifier);
             bolt.unregisterEntityModifier(bolt.scaleModifier);
             BaseDoubleValueSpanModifier move = bolt.moveModifier;
@@ -49,10 +50,10 @@ final class GameTouchListener implements IOnSceneTouchListener {
             float fromX = centerX - bolt.getWidth() / 2.0F;
             float toX = centerX - bolt.getWidth() / 2.0F;
             GameScene2 boltScene = bolt.game;
-            move.reset(duration, fromX, toX, boltScene.wandSprite.getY() - bolt.getHeight() / 2.0F, -bolt.getHeight());
+            move.reset(duration, fromX, toX, boltScene.beamSprite.getY() - bolt.getHeight() / 2.0F, -bolt.getHeight());
             bolt.registerEntityModifier(bolt.moveModifier);
             MainActivity boltActivity = boltScene.activity3;
-            ArrayList colors = boltActivity.colorList;
+            ArrayList colors = boltActivity.colorPalette;
             bolt.setColor((Color)colors.get(boltActivity.random.nextInt(colors.size())));
             // The scale-in lasts a third of the move time, so the bolt reaches full size early in
             // its flight.
@@ -71,7 +72,7 @@ final class GameTouchListener implements IOnSceneTouchListener {
             MainActivity activity = gameScene.activity3;
             if(activity.vibrationEnabled) {
                try {
-                  gameScene.hostActivity.vibrator.vibrate(120L);
+                  gameScene.activity.vibrator.vibrate(120L);
                } catch (Exception e) {
                   ;
                }
@@ -82,9 +83,9 @@ final class GameTouchListener implements IOnSceneTouchListener {
                gameScene.isRunning = true;
                activity.turnFlashTorchOn();
             }
-         } else if(mode == 5 && now - gameScene.lastMode5Time > gameScene.mode5Interval) {
+         } else if(mode == 5 && now - gameScene.lastSparkTime > gameScene.maxSparkDuration) {
             gameScene.startMode();
-            gameScene.lastMode5Time = now;
+            gameScene.lastSparkTime = now;
          }
       } else if(event.isActionUp()) {
          gameScene.onContinue();

@@ -18,19 +18,19 @@ final class GameTouchListener2 implements IOnSceneTouchListener {
     public final boolean onSceneTouchEvent(Scene scene, TouchEvent touchEvent) {
         if (touchEvent.isActionDown()) {
             long jCurrentTimeMillis = System.currentTimeMillis();
-            if (this.game.mode == 0) {
+            if (this.game.sliderStep == 0) {
                 this.game.activateMode();
-            } else if (this.game.mode == 1 && jCurrentTimeMillis - this.game.lastSparkTime > this.game.sparkDelayMs) {
+            } else if (this.game.sliderStep == 1 && jCurrentTimeMillis - this.game.lastSparkTime > this.game.sparkDelayMs) {
                 this.game.activateMode();
                 this.game.lastSparkTime = jCurrentTimeMillis;
-            } else if (this.game.mode == 2) {
+            } else if (this.game.sliderStep == 2) {
                 this.game.activateMode();
-            } else if (this.game.mode == 3) {
+            } else if (this.game.sliderStep == 3) {
                 this.game.activateMode();
-            } else if (this.game.mode == 4 && jCurrentTimeMillis - this.game.lastModeTime > this.game.orbDelayMs) {
+            } else if (this.game.sliderStep == 4 && jCurrentTimeMillis - this.game.lastModeTime > this.game.orbDelayMs) {
                 this.game.activateMode();
                 this.game.lastModeTime = jCurrentTimeMillis;
-            } else if (this.game.mode == 5 && jCurrentTimeMillis - this.game.sparkDurationMs > this.game.modeDurationMs) {
+            } else if (this.game.sliderStep == 5 && jCurrentTimeMillis - this.game.sparkDurationMs > this.game.modeDurationMs) {
                 this.game.activateMode();
                 this.game.sparkDurationMs = jCurrentTimeMillis;
             }

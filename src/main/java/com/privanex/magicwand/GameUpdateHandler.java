@@ -15,24 +15,24 @@ final class GameUpdateHandler implements IUpdateHandler {
 
     @Override // org.andengine.engine.handler.IUpdateHandler
     public final void onUpdate(float f) {
-        if (this.game.running) {
+        if (this.game.isActive) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             // In modes 0 and 2 the torch toggles every boltDelayMs when the device supports a
             // flash, giving a strobe.
-            if ((this.game.mode == 0 || this.game.mode == 2) && jCurrentTimeMillis - this.game.lastBoltTime > this.game.boltDelayMs) {
+            if ((this.game.sliderStep == 0 || this.game.sliderStep == 2) && jCurrentTimeMillis - this.game.lastBoltTime > this.game.boltDelayMs) {
                 this.game.lastBoltTime = jCurrentTimeMillis;
-                if (!this.game.flashOn && this.game.activity2.flashSupported) {
-                    this.game.flashOn = true;
+                if (!this.game.flashActive && this.game.activity2.hasFlash) {
+                    this.game.flashActive = true;
                     this.game.activity2.turnFlashTorchOn();
-                } else if (this.game.activity2.flashSupported) {
-                    this.game.flashOn = false;
+                } else if (this.game.activity2.hasFlash) {
+                    this.game.flashActive = false;
                     this.game.activity2.turnFlashOff();
                 }
             }
             // Mode 0 redraws the three chain sprites each boltDurationMs with a random tile from 0
             // to 3.
-            if (this.game.mode == 0 && jCurrentTimeMillis - this.game.lastChainTime > this.game.boltDurationMs) {
-                this.game.lastChainTime = jCurrentTimeMillis;
+            if (this.game.sliderStep == 0 && jCurrentTimeMillis - this.game.lastTouchTime > this.game.boltDurationMs) {
+                this.game.lastTouchTime = jCurrentTimeMillis;
                 this.game.chainSpriteA.setCurrentTileIndex(this.game.activity2.random.nextInt(4));
                 this.game.chainSpriteB.setCurrentTileIndex(this.game.activity2.random.nextInt(4));
                 this.game.chainSpriteC.setCurrentTileIndex(this.game.activity2.random.nextInt(4));
@@ -55,7 +55,7 @@ final class GameUpdateHandler implements IUpdateHandler {
                 } else {
                     this.game.chainSpriteC.setFlippedHorizontal(false);
                 }
-            } else if (this.game.mode == 2 && jCurrentTimeMillis - this.game.lastRingTime > this.game.ringDelayMs) {
+            } else if (this.game.sliderStep == 2 && jCurrentTimeMillis - this.game.lastRingTime > this.game.ringDelayMs) {
                 this.game.lastRingTime = jCurrentTimeMillis;
                 // Takes a sprite from the pool; old modifiers are removed before they are reset so
                 // they don't stack.
@@ -67,12 +67,12 @@ final class GameUpdateHandler implements IUpdateHandler {
                 movingSpriteObtainFlash.setColor((Color) mainActivity.colorPalette.get(mainActivity.random.nextInt(mainActivity.colorPalette.size())));
                 // Moves from horizontal center with a random drift of up to 150 either way, from
                 // the wand's height to just above the top edge.
-                movingSpriteObtainFlash.moveModifier.reset(movingSpriteObtainFlash.moveDuration, (MainActivity.layoutPadding / 2.0f) - (movingSpriteObtainFlash.getWidth() / 2.0f), ((MainActivity.layoutPadding / 2.0f) - (movingSpriteObtainFlash.getWidth() / 2.0f)) - 150.0f + mainActivity.random.nextInt(301), movingSpriteObtainFlash.game.wandSprite.getY() - (movingSpriteObtainFlash.getHeight() / 2.0f), -movingSpriteObtainFlash.getHeight());
+                movingSpriteObtainFlash.moveModifier.reset(movingSpriteObtainFlash.moveDuration, (MainActivity.CAMERA_WIDTH / 2.0f) - (movingSpriteObtainFlash.getWidth() / 2.0f), ((MainActivity.CAMERA_WIDTH / 2.0f) - (movingSpriteObtainFlash.getWidth() / 2.0f)) - 150.0f + mainActivity.random.nextInt(301), movingSpriteObtainFlash.game.wandSprite.getY() - (movingSpriteObtainFlash.getHeight() / 2.0f), -movingSpriteObtainFlash.getHeight());
                 movingSpriteObtainFlash.registerEntityModifier(movingSpriteObtainFlash.moveModifier);
                 // Grows from 0 to full size during the first quarter of the move.
                 movingSpriteObtainFlash.scaleModifier.reset(movingSpriteObtainFlash.moveDuration / 4.0f, 0.0f, 1.0f, 0.0f, 1.0f);
                 movingSpriteObtainFlash.registerEntityModifier(movingSpriteObtainFlash.scaleModifier);
-            } else if (this.game.mode == 3 && jCurrentTimeMillis - this.game.lastOrbTime > this.game.flashDurationMs) {
+            } else if (this.game.sliderStep == 3 && jCurrentTimeMillis - this.game.lastOrbTime > this.game.flashDurationMs) {
                 this.game.lastOrbTime = jCurrentTimeMillis;
                 this.game.orbSprite.setRotation(this.game.activity2.random.nextInt(360));
                 // Orb scale ranges from 0.70 to 1.00.
@@ -87,17 +87,17 @@ final class GameUpdateHandler implements IUpdateHandler {
             // its last fire.
             if (this.game.boltHintShown && jCurrentTimeMillis - this.game.lastSparkTime > this.game.flashDelayMs) {
                 this.game.boltHintShown = false;
-                this.game.flashOn = false;
+                this.game.flashActive = false;
                 this.game.activity2.turnFlashOff();
             }
             if (this.game.ringHintShown && jCurrentTimeMillis - this.game.lastModeTime > this.game.modeDelayMs) {
                 this.game.ringHintShown = false;
-                this.game.flashOn = false;
+                this.game.flashActive = false;
                 this.game.activity2.turnFlashOff();
             }
             if (this.game.sparkHintShown && jCurrentTimeMillis - this.game.sparkDurationMs > this.game.modeHintDelayMs) {
                 this.game.sparkHintShown = false;
-                this.game.flashOn = false;
+                this.game.flashActive = false;
                 this.game.activity2.turnFlashOff();
             }
         }

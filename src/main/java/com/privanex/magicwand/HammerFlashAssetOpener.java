@@ -24,7 +24,7 @@ final class HammerFlashAssetOpener implements IInputStreamOpener {
 		case 0:
 			return ((MainActivity) source).getAssets().open("gfx/hammer.png");
 		default:
-			return ((GameScene) source).activity2.getAssets().open("wand_1/flash.png");
+			return ((GameScene) source).activity.getAssets().open("wand_1/flash.png");
 		}
 	}
 }

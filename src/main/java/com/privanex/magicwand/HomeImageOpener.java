@@ -22,7 +22,7 @@ this.source = source;
     case 0:
       return ((MainActivity)source).getAssets().open("gfx/home.png");
     default:
-      return ((GameScene)source).activity2.getAssets().open("wand_1/star.png");
+      return ((GameScene)source).activity.getAssets().open("wand_1/star.png");
         
       }
     }

@@ -14,6 +14,6 @@ final class InitTask implements Runnable {
     public final void run() {
         this.activity.rewardedAd.load(this.activity.activity);
         // The flag is cleared after load returns; load may still be finishing in the background.
-        this.activity.initializing = false;
+        this.activity.rewardedLoaded = false;
     }
 }

@@ -14,7 +14,7 @@ final class InterstitialAdListener extends AdListener {
      */
     @Override
     public final void f(q0.j_2 error) {
-        this.activity.interstitialLoaded = false;
+        this.activity.topAdReady = false;
         // The Unity banner is created only during the first three launches.
         if (this.activity.launchCount < 3) {
             this.activity.createUnityBanner();
@@ -31,7 +31,7 @@ final class InterstitialAdListener extends AdListener {
 
     @Override
     public final void h() {
-        this.activity.interstitialLoaded = true;
+        this.activity.topAdReady = true;
         MainActivity.refreshAds(this.activity);
     }
 }

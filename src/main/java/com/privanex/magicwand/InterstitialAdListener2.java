@@ -34,7 +34,7 @@ final class InterstitialAdListener2 implements AdListener {
 	@Override
 	public final void onAdClosed() {
 		// After an ad on the promo scene the activity finishes; otherwise the game starts.
-		if (controller.activity.currentSceneName.equals("promoScene")) {
+		if (controller.activity.currentScene.equals("promoScene")) {
 			new FinishActivityThread(controller).start();
 		} else {
 			controller.wandSprite.startGame();

@@ -37,6 +37,13 @@ public final class IntroScene extends LoadingScene {
     }
 
     /**
+     * The promo scene is closing when the activity finishes after its ad.
+     */
+    public final boolean isClosing() {
+        return this.activity.isFinishing();
+    }
+
+    /**
      * The modifier is unregistered before the reset, so the same instance is never registered
      * twice.
      */

@@ -29,7 +29,7 @@ public class LabelText extends Text {
 
         setScaleCenter(getWidth() / 2.0f, getHeight() / 2.0f);
 
-        float maxW = MainActivity.layoutPadding * 0.95f;
+        float maxW = MainActivity.CAMERA_WIDTH * 0.95f;
         // For example, with layoutPadding 480 the limit is 456, and a 570 wide label gets scale
         // 0.8.
         if (getWidth() > maxW) {
@@ -40,8 +40,8 @@ public class LabelText extends Text {
         setScale(this.scale);
 
         // Both modifiers are created and then dropped; nothing keeps or registers them.
-        new HideOnFinishModifier(this, activity.easeCubicIn);
-        new SlideModifier(this, activity.easeCubicIn);
+        new HideOnFinishModifier(this, activity.easeIn);
+        new SlideModifier(this, activity.easeIn);
     }
 
     public final void setLabel(String str) {

@@ -18,12 +18,12 @@ public final class LevelSelectScene extends Scene {
     public LevelSelectScene(MainActivity activity) {
         super();
         this.activity = activity;
-        this.tileCount = activity.tileCount;
+        this.tileCount = activity.gameSceneCount;
 
         // Fully opaque white background: r=1.0f, g=1.0f, b=1.0f
         setBackground(new Background(1.0f, 1.0f, 1.0f));
 
-        for (int i = 0; i < activity.tileCount; i++) {
+        for (int i = 0; i < activity.gameSceneCount; i++) {
 
             LevelSelectSprite levelSelectSprite = new LevelSelectSprite(
                     this,

@@ -22,11 +22,11 @@ final class LevelSelectSprite extends AnimatedSprite {
     public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
         if (touchEvent.isActionDown()) {
             // The index has to fall within gameScenes or the scene lookup throws.
-            this.levelScene.activity.selectedLevel = this.levelIndex;
+            this.levelScene.activity.gameSceneIndex = this.levelIndex;
             // The interstitial is requested before the scene change.
             this.levelScene.activity.showInterstitialAd();
-            this.levelScene.activity.mEngine.setScene(this.levelScene.activity.gameScenes[this.levelScene.activity.selectedLevel]);
-            this.levelScene.activity.currentSceneName = "gameScene";
+            this.levelScene.activity.mEngine.setScene(this.levelScene.activity.gameScenes[this.levelScene.activity.gameSceneIndex]);
+            this.levelScene.activity.currentScene = "gameScene";
         }
         return true;
     }

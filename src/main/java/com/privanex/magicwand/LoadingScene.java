@@ -24,7 +24,7 @@ public class LoadingScene extends Scene {
 
         LabelText labelText = new LabelText(
                 activity,
-                MainActivity.layoutPadding / 2.0f,
+                MainActivity.CAMERA_WIDTH / 2.0f,
                 350.0f,
                 "LOADING...",
                 activity.font
@@ -42,7 +42,7 @@ public class LoadingScene extends Scene {
 
         // The outer bar matches the label width and sits 20 units below the label.
         Sprite sprite = new Sprite(
-                MainActivity.layoutPadding / 2.0f - progressLabel.getWidth() / 2.0f,
+                MainActivity.CAMERA_WIDTH / 2.0f - progressLabel.getWidth() / 2.0f,
                 progressLabel.getY() + progressLabel.getHeight() + 20.0f,
                 progressLabel.getWidth(),
                 30.0f,
@@ -61,7 +61,7 @@ public class LoadingScene extends Scene {
         // The inner fill is inset by 5 units on every side: 10 narrower and 10 shorter than the 30
         // high outer bar.
         Sprite sprite2 = new Sprite(
-                MainActivity.layoutPadding / 2.0f - progressLabel.getWidth() / 2.0f + 5.0f,
+                MainActivity.CAMERA_WIDTH / 2.0f - progressLabel.getWidth() / 2.0f + 5.0f,
                 progressLabel.getY() + progressLabel.getHeight() + 20.0f + 5.0f,
                 progressLabel.getWidth() - 10.0f,
                 20.0f,

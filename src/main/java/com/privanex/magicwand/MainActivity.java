@@ -80,13 +80,29 @@ public class MainActivity extends RatingActivity {
 			 iconRegion6, iconRegion7,iconRegion8, iconRegion9, iconRegion10,
 			 iconRegion11, iconRegion12, iconRegion13, iconRegion14, iconRegion15,
 			 iconRegion16, iconRegion17, iconRegion18;
+	// The regions the scenes read, taken from the loaded icons whose images they show.
+	TextureRegion spriteRegion, sparkRegion, particleRegion, backgroundRegion, continueRegion, backRegion,
+			vibrationRegion, musicRegion, fourthIconRegion, fifthIconRegion, appIconRegion1, appIconRegion2,
+			appIconRegion3, appIconRegion4, appIconRegion5, appIconRegion6, appIconRegion7, appIconRegion8, appIconRegion9;
+	static final int CAMERA_WIDTH = 480;
+	float titleY = 120f;
+	ArrayList<Color> colorPalette = new ArrayList<>();
+	// Remote config values; the fields hold the defaults until a fetch replaces them.
+	int moreButtonMode = 0;
+	int directButtonMode = 0;
+	String moreButtonOtherValue = "";
+	// Set when the work they name is done; the start-up threads poll them.
+	public volatile boolean configLoaded, texturesLoaded, scenesCreated, resourcesReady, texturesReady;
+	boolean consentGiven;
+	boolean videoRequested;
+	int adRetryCount;
 	
 	TiledTextureRegion animatedWeaponRegion, lockRegion; 
 	private BuildableBitmapTextureAtlas weaponAtlas, lockAtlas;
 	GameHud gameHud;
 	FirebaseAnalytics analytics;
     int gameSceneCount = 2;
-	int gameSceneIndex = 4;
+	int gameSceneIndex = 0;
 
 	Sound  keySound;
 	Sound  unlockSound;
@@ -328,6 +344,7 @@ public class MainActivity extends RatingActivity {
 		 flashEnabled = preferences.getBoolean("flashEnabled", true);
 	     backgroundMode = preferences.getInt("backgroundMode", 0);
 	     consentMode = preferences.getInt("consentMode", 0);
+	     consentGiven = consentMode == 1;
 	 }
 	
 	/**
@@ -345,6 +362,7 @@ public class MainActivity extends RatingActivity {
 		editor.putInt("backgroundMode", backgroundMode);
 		editor.putInt("consentMode", consentMode);
 		editor.commit();
+		consentGiven = consentMode == 1;
 	}
 	 
 	public final void loadRewardedAd() {
@@ -352,7 +370,7 @@ public class MainActivity extends RatingActivity {
 	        a0.k_2.a(this);
 
 	        interstitialAd = a0.A_2.d();
-	        interstitialAd.j(new DialogResultCallback(this));
+	        interstitialAd.j(new MainAdListener(this));
 	        interstitialAd.f(activity);
 
 	    } catch (Exception e) {
@@ -452,10 +470,10 @@ public class MainActivity extends RatingActivity {
 		sceneLoader = new PauseScene(this);
         // The promo animation starts when Unity init was requested or ads are enabled, and only if
         // the scene has no primary content and the animation is not running yet.
-        if (unityInitRequested && homeAdsScene != null && !homeAdsScene.hasPrimary() && !homeAdsScene.wandSprite.isActive()) {
+        if (unityInitRequested && homeAdsScene != null && !homeAdsScene.isReady() && !homeAdsScene.wandSprite.isActive()) {
             homeAdsScene.wandSprite.start();
         } else {
-            if (adsEnabled && homeAdsScene != null && !homeAdsScene.hasPrimary() && !homeAdsScene.wandSprite.isActive()) {
+            if (adsEnabled && homeAdsScene != null && !homeAdsScene.isReady() && !homeAdsScene.wandSprite.isActive()) {
                 homeAdsScene.wandSprite.start();
             }
         }
@@ -467,6 +485,7 @@ public class MainActivity extends RatingActivity {
 		if(startGameHud){
 			gameHud.start();
 		}		
+		scenesCreated = true;
 	}
 
 	 /**
@@ -611,6 +630,21 @@ public class MainActivity extends RatingActivity {
 		 	this.iconRegion18 = TextureRegionFactory.extractFromTexture(texture19);
 		 	this.iconRegion = TextureRegionFactory.extractFromTexture(texture20);
 		 	this.iconRegion2 = TextureRegionFactory.extractFromTexture(texture21);
+		 	spriteRegion = sparkRegion = particleRegion = backgroundRegion = iconRegion17;
+		 	continueRegion = backRegion = iconRegion8;
+		 	vibrationRegion = iconRegion9;
+		 	musicRegion = iconRegion12;
+		 	fourthIconRegion = iconRegion16;
+		 	fifthIconRegion = iconRegion3;
+		 	appIconRegion1 = iconRegion4;
+		 	appIconRegion2 = iconRegion5;
+		 	appIconRegion3 = iconRegion6;
+		 	appIconRegion4 = iconRegion7;
+		 	appIconRegion5 = iconRegion10;
+		 	appIconRegion6 = iconRegion11;
+		 	appIconRegion7 = iconRegion13;
+		 	appIconRegion8 = iconRegion14;
+		 	appIconRegion9 = iconRegion15;
 
 		 	// Шрифт (если .ttf лежит в assets)
 		 	BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -649,6 +683,7 @@ public class MainActivity extends RatingActivity {
 		}
 		catch(Exception e){		
 		}
+		texturesLoaded = true;
 	 }
 	 
 	/**
@@ -879,14 +914,14 @@ public class MainActivity extends RatingActivity {
 		else if(currentScene.equals("startScene")){
 			if(adsEnabled && homeAdsScene != null){
                 showInterstitialAd();
-				if(homeAdsScene.hasPrimary()){
+				if(homeAdsScene.isReady()){
 					homeAdsScene.wandSprite.showPrimary();
                     MainActivity owner = homeAdsScene.activity;
                     owner.mEngine.setScene(owner.homeAdsScene);
                     owner.currentScene = "promoScene";  
 				}
 				else if(homeAdsScene.wandSprite.canShow()) {
-					homeAdsScene.wandSprite.showSecondary();
+					homeAdsScene.wandSprite.show();
                     MainActivity owner = homeAdsScene.activity;
                     owner.mEngine.setScene(owner.homeAdsScene);
                     owner.currentScene = "promoScene";
@@ -931,6 +966,58 @@ private static final int ACTIVITY_CREATE_FEEDBACK = 672491;
 	}
 	
 	boolean soundEnabled = true;
+
+	/** The consent form is loaded: the start-up shows it instead of the terms dialog. */
+	final void checkConsent() {
+		configLoaded = true;
+	}
+
+	/** Consent needs no form: the start-up shows the terms dialog. */
+	final void onConsentChecked() {
+		configLoaded = false;
+	}
+
+	/** The consent information could not be updated: the start-up shows the terms dialog. */
+	final void onConsentFailed() {
+		configLoaded = false;
+	}
+
+	/** The consent form failed to load: the start-up shows the terms dialog. */
+	static void handleEvent(MainActivity activity) {
+		activity.configLoaded = false;
+	}
+
+	/** The top banner failed before the HUD exists: the HUD starts as soon as it is created. */
+	final void loadInterstitialProvider() {
+		startGameHud = true;
+	}
+
+	final void enableAdOnExit() {
+		adsEnabled = true;
+	}
+
+	final void disableBannerForChildren() {
+		ageGatePassed = false;
+	}
+
+	final void handleUnityBannerLoaded() {
+		bannerVisible = true;
+	}
+
+	/** A loaded ad ends the retries. */
+	static void resetAdState(MainActivity activity) {
+		activity.adRetryCount = 0;
+	}
+
+	/** The rate icon opens the game's store page. */
+	static void onPlayPressed(MainActivity activity) {
+		activity.openStorePage(activity.getPackageName(), "rate_icon");
+	}
+
+	/** The start-up prompt's rate button opens the game's store page. */
+	static void onDialogConfirmed(MainActivity activity) {
+		activity.openStorePage(activity.getPackageName(), "startup_prompt");
+	}
 
 	 public final void requestConsentAfterDelay() {
 	    j1.f_2 b = new j1.f_2();
@@ -1086,9 +1173,9 @@ if (mode == 1) {
                 runOnUiThread(new InitTask(this));
             } else if (interstitialPending && consentMode < 3) {
                 runOnUiThread(new ShowAdTask(this));
-            } else if (homeAdsScene != null && homeAdsScene.hasPrimary()) {
-                homeAdsScene.wandSprite.hide();
-                homeAdsScene.prepare();
+            } else if (homeAdsScene != null && homeAdsScene.isReady()) {
+                homeAdsScene.wandSprite.showPrimary();
+                homeAdsScene.resetPulse();
                 MainActivity owner = homeAdsScene.activity;
                 owner.mEngine.setScene(owner.homeAdsScene);
                 owner.currentScene = "homeAdsScene";
@@ -1098,14 +1185,14 @@ if (mode == 1) {
                 owner.launchCount = 0;
             } else if (homeAdsScene != null && homeAdsScene.wandSprite.canShow()) {
                 homeAdsScene.wandSprite.show();
-                homeAdsScene.prepare();
+                homeAdsScene.resetPulse();
                 MainActivity owner = homeAdsScene.activity;
                 owner.mEngine.setScene(owner.homeAdsScene);
                 owner.currentScene = "homeAdsScene";
                 owner.launchCount = 0;
             } else if (interstitialAd != null && consentMode < 3) {
                 interstitialAd.l(this);
-                if (homeAdsScene != null && !homeAdsScene.hasPrimary() && !homeAdsScene.wandSprite.isActive()) {
+                if (homeAdsScene != null && !homeAdsScene.isReady() && !homeAdsScene.wandSprite.isActive()) {
                     homeAdsScene.wandSprite.start();
                 }
             }

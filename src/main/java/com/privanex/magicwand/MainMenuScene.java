@@ -27,6 +27,8 @@ public class MainMenuScene extends Scene {
 
 	final MainActivity activity;
 	boolean sliderActive = false;
+	// An effect of the current mode is running; the update handlers act only then.
+	boolean isActive = false;
 
 	// Provided by subclasses; called from the constructor.
 	public void initScene() {
@@ -79,7 +81,7 @@ public class MainMenuScene extends Scene {
 		musicToggle = new MusicToggleSprite(this, 480f - 60f, 800f - 180f, activity.musicRegion, activity.vertexBufferManager);
 		attachChild(musicToggle);
 		registerTouchArea(musicToggle);
-		if (activity.musicEnabled) {
+		if (activity.flashEnabled) {
 			musicToggle.setColor(1f, 1f, 1f);
 		} else {
 			musicToggle.setColor(0.5f, 0.5f, 0.5f);
@@ -100,14 +102,14 @@ public class MainMenuScene extends Scene {
 	public final void refreshColors() {
 		try {
 			// Sync the toggle colors and background of every created scene
-			for (int i = 0; i < activity.sceneCount; i++) {
+			for (int i = 0; i < activity.gameSceneCount; i++) {
 				if (activity.gameScenes[i] != null) {
 					if (activity.vibrationEnabled) {
 						activity.gameScenes[i].vibrationToggle.setColor(1f, 1f, 1f);
 					} else {
 						activity.gameScenes[i].vibrationToggle.setColor(0.5f, 0.5f, 0.5f);
 					}
-					if (activity.musicEnabled) {
+					if (activity.flashEnabled) {
 						activity.gameScenes[i].musicToggle.setColor(1f, 1f, 1f);
 					} else {
 						activity.gameScenes[i].musicToggle.setColor(0.5f, 0.5f, 0.5f);

@@ -24,10 +24,10 @@ final class MenuButton extends LabelText {
             return true;
         }
         PauseScene pauseScene = this.owner;
-        pauseScene.activity.mEngine.setScene(pauseScene.activity.startScene);
+        pauseScene.activity.mEngine.setScene(pauseScene.activity.scene1);
 
         MainActivity mainActivity = pauseScene.activity;
-        mainActivity.currentSceneName = "startScene";
+        mainActivity.currentScene = "startScene";
         mainActivity.refreshAdVisibility();
 
         // The visit count rises on every MENU press, including presses that do not show the
@@ -36,9 +36,9 @@ final class MenuButton extends LabelText {
         // The prompt needs all of these: prompt enabled, at least four visits, not yet rated, a
         // network connection, consent given, no dialog already open and no earlier rating
         // attempts.
-        if (!pauseScene.activity.ratingPromptEnabled
+        if (!pauseScene.activity.askForReviewDuringTheGame
                 || pauseScene.activity.visitCount < 4
-                || pauseScene.activity.rated
+                || pauseScene.activity.feedbackShown
                 || !pauseScene.activity.isNetworkConnected()
                 || !pauseScene.activity.consentGiven
                 || pauseScene.activity.dialogOpen
@@ -50,13 +50,13 @@ final class MenuButton extends LabelText {
         MainActivity.resetAdState(mainActivity);
         pauseScene.activity.dialogType = 2;
         pauseScene.activity.showInterstitialAd();
-        pauseScene.activity.currentSceneName = "alertDialogScene";
+        pauseScene.activity.currentScene = "alertDialogScene";
         RatingDialog ratingDialog = new RatingDialog(
                 pauseScene.activity.activity,
                 pauseScene.activity.font,
                 pauseScene.activity.spriteRegion,
                 pauseScene.activity.mEngine.getScene(),
-                pauseScene.activity.ratingRegion,
+                pauseScene.activity.minimumRatingForReview,
                 new DialogResultListener(this));
         // The dialog attaches to whatever scene is current at this point, which is the start scene
         // set above.

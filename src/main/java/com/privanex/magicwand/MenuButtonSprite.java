@@ -24,7 +24,7 @@ final class MenuButtonSprite extends Sprite {
             // Starts play, then sets gameStarted and saves preferences so the flag is stored along
             // with the rest.
             MainActivity.onPlayPressed(menuScene.activity);
-            menuScene.activity.gameStarted = true;
+            menuScene.activity.feedbackShown = true;
             menuScene.activity.savePreferences();
         }
         // The touch is always consumed, so touches behind the button never see it.

@@ -18,7 +18,7 @@ final class MoreGamesButton extends LabelText {
         if (touchEvent.isActionDown()) {
             // Logged only on ACTION_DOWN, so a single tap produces one event.
             menuScene.activity.logFirebaseEvent("more_button_clicked",
-                "moreButtonMode_=_" + menuScene.activity.getMoreButtonMode());
+                "moreButtonMode_=_" + menuScene.activity.moreButtonMode);
         }
         // Always consumes the touch, whatever the action.
         return true;

@@ -18,13 +18,13 @@ final class MusicToggleSprite extends Sprite {
 	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.isActionDown()) {
 			// Disabling also clears the scene flash flag and turns the flash off.
-			if (scene.activity.musicEnabled) {
-				scene.activity.musicEnabled = false;
+			if (scene.activity.flashEnabled) {
+				scene.activity.flashEnabled = false;
 				scene.flashActive = false;
 				scene.activity.turnFlashOff();
 				setColor(0.5f, 0.5f, 0.5f);
 			} else {
-				scene.activity.musicEnabled = true;
+				scene.activity.flashEnabled = true;
 				setColor(1f, 1f, 1f);
 			}
 			// Persists the new state, then mirrors it onto every game scene's toggles.

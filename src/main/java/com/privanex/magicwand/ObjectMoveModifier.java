@@ -22,7 +22,7 @@ final class ObjectMoveModifier extends MoveModifier {
         // super runs first, so listeners fire before the sprite is recycled.
         super.onModifierFinished((IEntity) obj);
         WandSprite2 wandSprite2 = this.wrapper;
-        GameScene.recycle(wandSprite2.game, wandSprite2);
+        GameScene.recycleBolt(wandSprite2.gameScene, wandSprite2);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class PanelButtonA extends Sprite {
         super.onAreaTouched(te, X, Y);
 
         if (te.isActionDown()) {
-            int buttonMode = panel.activity.handlePanelButtonA();
+            int buttonMode = panel.activity.directButtonMode;
             // Results below -3 are not logged. Only values of -3 and above are reported.
             if (buttonMode >= -3) {
                 panel.activity.logFirebaseEvent( "direct_button_clicked",

@@ -21,7 +21,7 @@ final class PanelButtonD extends Sprite {
         super.onAreaTouched(te, X, Y);
 
         if (te.isActionDown()) {
-            int buttonMode = panel.activity.handlePanelButtonD();
+            int buttonMode = panel.activity.directButtonMode;
             // Results below -3 are not logged.
             if (buttonMode >= -3) {
                 panel.activity.logFirebaseEvent( "direct_button_clicked",

@@ -20,8 +20,8 @@ public final class ParticlePool extends GenericPool {
     protected final Object onAllocatePoolItem() {
         // Every new item is attached to the sprite layer once, at allocation. Recycling only hides
         // it and never detaches it.
-        VelocitySprite spriteNew = new VelocitySprite(game, game.activity2.vertexBufferObjectManager);
-        game.spriteLayer.attachChild(spriteNew);
+        VelocitySprite spriteNew = new VelocitySprite(game, game.activity2.vertexBufferManager);
+        game.self.attachChild(spriteNew);
         return spriteNew;
     }
 

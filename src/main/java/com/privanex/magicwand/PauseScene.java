@@ -22,7 +22,7 @@ public final class PauseScene extends Scene {
         // 2400 / 10 places CONTINUE at y 240; MENU at 4800 / 10 is at y 480.
         LabelText labelText = new ContinueButton(
                 this,
-                MainActivity.layoutPadding / 2.0f,
+                MainActivity.CAMERA_WIDTH / 2.0f,
                 2400 / 10.0f,
                 activity.font
         );
@@ -45,7 +45,7 @@ public final class PauseScene extends Scene {
 
         LabelText labelText2 = new MenuButton(
                 this,
-                MainActivity.layoutPadding / 2.0f,
+                MainActivity.CAMERA_WIDTH / 2.0f,
                 4800 / 10.0f,
                 activity.font
         );

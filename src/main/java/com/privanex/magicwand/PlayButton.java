@@ -23,7 +23,7 @@ final class PlayButton extends LabelText {
          MainActivity activity = scene.activity;
          // The requested scene is set before the interstitial ad is shown, so it is already in
          // place when the ad flow moves on.
-         activity.requestedScene = "optionsScene";
+         activity.nextScene = "optionsScene";
          activity.showInterstitialAd();
          scene.activity.onBackgroundTick();
       }

@@ -13,8 +13,8 @@ final class PurchaseAcceptedListener implements c_2 {
 	@Override
 	public final void a() {
 		// Acts only when the loader reports state 3; any other state ignores the acceptance.
-		if (activity.interstitialLoader.a() == 3) {
-			activity.introStage = 1;
+		if (activity.loadForm.a() == 3) {
+			activity.consentMode = 1;
 			activity.startLoadingTasks();
 			activity.savePreferences();
 			// Saves preferences before recording the consent string.

@@ -17,7 +17,7 @@ final class SceneLoadCallback extends q0.i_2 {
         owner.activity.rewardedAd = null;
         owner.activity.loadBannerAdRequest();
         // Continue to the game scene if it is pending and the engine exists
-        if (owner.activity.currentSceneName.equals("loadingInGameScene")) {
+        if (owner.activity.currentScene.equals("loadingInGameScene")) {
             if (owner.activity.mEngine != null) {
                 owner.activity.showCurrentScene();
             }

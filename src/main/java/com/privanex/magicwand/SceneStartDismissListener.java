@@ -13,6 +13,6 @@ final class SceneStartDismissListener implements android.content.DialogInterface
 	}
 	public final void onDismiss(DialogInterface di) {
 		activity.refreshAdVisibility();
-		activity.nextSceneName = "startScene";
+		activity.currentScene = "startScene";
 	}
 }

@@ -20,8 +20,8 @@ final class SceneSwitchThread extends Thread {
 			}
 			// Without an engine nothing is switched, and no retry is made.
 			if (activity.mEngine != null) {
-				activity.mEngine.setScene(activity.startScene);
-				activity.nextSceneName = "startScene";
+				activity.mEngine.setScene(activity.scene1);
+				activity.currentScene = "startScene";
 				activity.refreshAdVisibility();
 			}
 		} catch (InterruptedException e) {

@@ -18,7 +18,7 @@ final class ShowDialogTask implements Runnable {
         final MainActivity mActivity = thread.scene.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         // Records that the dialog is showing before any of its listeners can fire.
-        mActivity.dialogState = 2;
+        mActivity.alertShown = 2;
 
         builder.setTitle(2131558439);
         builder.setIcon(2131165295);

@@ -55,7 +55,7 @@ final class SliderKnobSprite extends Sprite {
 			// next visit.
 			if (scene.sliderKnob.collidesWith(scene.flameSprite)) {
 				try {
-					scene.activity.sceneLoader.activity.currentSceneName = "continueScene";
+					scene.activity.sceneLoader.activity.currentScene = "continueScene";
 					scene.activity.sceneLoader.activity.mEngine.setScene(scene.activity.sceneLoader.activity.sceneLoader);
 					scene.onContinue();
 					if (scene.activity.unlockSound != null) {

@@ -17,7 +17,7 @@ final class SpiralImageOpener implements IInputStreamOpener {
      */
     @Override
     public final InputStream open() throws IOException {
-        return this.scene.activity3.getAssets().open("wand_2/spiral.png");
+        return this.scene.activity.getAssets().open("wand_2/spiral.png");
     }
 
 }

@@ -24,7 +24,7 @@ final class StartGameTimerCallback implements ITimerCallback {
         MainActivity a = this.activity;
         // Removed first so this one-shot timer does not fire again.
         a.mEngine.unregisterUpdateHandler(th);
-        // Preferences load before launchCount, adsSuppressed and dialogCooldown are read below.
+        // Preferences load before consentMode, feedbackShown and alertShown are read below.
         a.loadPreferences();
 
         a.vertexBufferManager = a.getVertexBufferObjectManager();
@@ -72,36 +72,36 @@ final class StartGameTimerCallback implements ITimerCallback {
         Log.d("MYLOG", "COLORS SIZE" + Integer.toString(a.colorPalette.size()));
         a.colorPalette.get(0);
         // Picks a random palette entry; the palette is never empty here.
-        a.backgroundColor = (Color) a.colorPalette.get(a.random.nextInt(a.colorPalette.size()));
+        a.color = (Color) a.colorPalette.get(a.random.nextInt(a.colorPalette.size()));
         a.loadTextureAssets();
 
         // Textures must be loaded before the scenes that use them are created.
         a.createScenes();
         a.vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
         // On first launch a polling thread takes over, and the start scene is not set here.
-        if (a.launchCount == 0) {
+        if (a.consentMode == 0) {
             new StartupPollThread(this).start();
             return;
         }
 
-        a.mEngine.setScene(a.startScene);
-        a.currentSceneName = "startScene";
-        if (!a.adsSuppressed) {
+        a.mEngine.setScene(a.scene1);
+        a.currentScene = "startScene";
+        if (!a.feedbackShown) {
             // While the cooldown is positive or there is no network, the cooldown counts down by
             // one and no dialog is shown; with no network it can go below zero.
-            if (a.dialogCooldown > 0 || !a.isNetworkConnected()) {
-                a.dialogCooldown--;
+            if (a.alertShown > 0 || !a.isNetworkConnected()) {
+                a.alertShown--;
                 a.refreshAdVisibility();
                 return;
             }
             a.loadAppratierPreferences();
             if (a.ratingEligible) {
                 // After a rating dialog, the next two starts skip dialogs.
-                a.dialogCooldown = 2;
+                a.alertShown = 2;
                 a.showInterstitialAd();
-                a.currentSceneName = "alertDialogScene";
+                a.currentScene = "alertDialogScene";
                 RatingDialog r = new RatingDialog(
-                    a.activity, a.font, a.bodyFont, a.mEngine.getScene(), a.ratingListener,
+                    a.activity, a.font, a.spriteRegion, a.mEngine.getScene(), a.minimumRatingForReview,
                     new StartSceneCallback(this)
                 );
                 // The dialog is attached to the current scene, which is startScene set above.

@@ -1,8 +1,8 @@
 package com.privanex.magicwand;
 
-import dialog.DialogCallback;
+import app.rating.ResultListener;
 
-final class StartSceneCallback implements DialogCallback {
+final class StartSceneCallback implements ResultListener {
     final StartGameTimerCallback scene;
 
     StartSceneCallback(final StartGameTimerCallback scene) {
@@ -15,11 +15,11 @@ final class StartSceneCallback implements DialogCallback {
         // steps below.
         switch (option) {
             case 0:
-                scene.activity.prefsDirty = true;
+                scene.activity.feedbackShown = true;
                 scene.activity.savePreferences();
                 break;
             case 1:
-                scene.activity.prefsDirty = true;
+                scene.activity.feedbackShown = true;
                 scene.activity.savePreferences();
                 break;
         }

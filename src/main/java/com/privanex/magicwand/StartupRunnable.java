@@ -14,19 +14,19 @@ final class StartupRunnable implements Runnable {
 	public final void run() {
 		// Analytics and rewarded ads load only for intro stages 1 and 2; stage 0 skips
 		// interstitial too.
-		if (task.activity.introStage > 0 && task.activity.introStage < 3) {
+		if (task.activity.consentMode > 0 && task.activity.consentMode < 3) {
 			task.activity.analytics = FirebaseAnalytics.getInstance(task.activity.activity);
 		}
 		// Config loading always starts, whatever the intro stage.
 		new ConfigLoaderThread(task.activity).start();
-		if (task.activity.introStage > 0) {
+		if (task.activity.consentMode > 0) {
 			task.activity.loadAdMobInterstitial();
 		}
 		task.activity.createTopAdView();
 		task.activity.showRewardedAdIfReady();
-		if (task.activity.introStage > 0 && task.activity.introStage < 3) {
+		if (task.activity.consentMode > 0 && task.activity.consentMode < 3) {
 			task.activity.loadRewardedAd();
 		}
-		task.activity.loadInterstitialAd();
+		task.activity.requestConsentAfterDelay();
 	}
 }

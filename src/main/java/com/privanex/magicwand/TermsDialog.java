@@ -24,7 +24,7 @@ final MainActivity activity;
   public final void show2() {
    AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
   builder.setTitle(R.string.tdTitle);
-  if(activity.userMode==0){
+  if(activity.consentMode==0){
     builder.setCancelable(false);
   }
   ScrollView sv2 = new ScrollView(activity.getApplicationContext());
@@ -63,11 +63,11 @@ final MainActivity activity;
   builder.setView(sv2);
   builder.setPositiveButton("I accept", new AcceptClickListener(this));
   // The Cancel button only exists outside userMode 0, which matches the cancelable setting above.
-  if (activity.userMode != 0) {
+  if (activity.consentMode != 0) {
     builder.setNegativeButton("Cancel", new NoOpClickListener());
     }
   // Marks this display as the forced first-run consent, so the dismiss listener can tell it apart.
-  if(activity.userMode==0){
+  if(activity.consentMode==0){
     this.forced = true;
     }
   builder.setOnDismissListener(new ConsentDismissListener (this));

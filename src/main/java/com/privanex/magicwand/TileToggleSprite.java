@@ -21,14 +21,14 @@ final class TileToggleSprite extends AnimatedSprite {
         if (touchEvent.isActionDown()) {
             // The current effect is stopped before the mode changes.
             this.game.onContinue();
-            int i = this.game.mode + 1;
-            this.game.mode = i;
+            int i = this.game.sliderStep + 1;
+            this.game.sliderStep = i;
             // Wraps after maxMode, so modes run 0 to maxMode inclusive; the tile index has to
             // exist for each of them.
-            if (i > this.game.maxMode) {
-                this.game.mode = 0;
+            if (i > this.game.tileCount) {
+                this.game.sliderStep = 0;
             }
-            this.game.modeButtonSprite.setCurrentTileIndex(this.game.mode);
+            this.game.modeButtonSprite.setCurrentTileIndex(this.game.sliderStep);
             // Saves the preferences, so the new mode is persisted right away.
             this.game.activity2.savePreferences();
         }

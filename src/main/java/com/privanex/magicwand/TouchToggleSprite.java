@@ -19,11 +19,11 @@ final class TouchToggleSprite extends AnimatedSprite {
 		// consumed.
 		if (pSceneTouchEvent.isActionDown()) {
 			owner.onContinue();
-			owner.currentMode++;
+			owner.sliderStep++;
 			// Wraps after modeCount, so the valid range is 0 to modeCount inclusive and the tiled
 			// region needs modeCount + 1 tiles.
-			if (owner.currentMode > owner.modeCount) owner.currentMode = 0;
-			owner.modeSelector.setCurrentTileIndex(owner.currentMode);
+			if (owner.sliderStep > owner.tileCount) owner.sliderStep = 0;
+			owner.modeSelector.setCurrentTileIndex(owner.sliderStep);
 			owner.activity3.savePreferences();
 		}
 	    return true;

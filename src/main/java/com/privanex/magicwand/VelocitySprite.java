@@ -21,14 +21,14 @@ public final class VelocitySprite extends Sprite {
         setCullingEnabled(true);
         setScaleCenter(getWidth() / 2.0f, getHeight() / 2.0f);
         setRotationCenter(getWidth() / 2.0f, getHeight() / 2.0f);
-        int wandSpriteXCenter = MainActivity.cameraWidth/2;
+        int wandSpriteXCenter = MainActivity.CAMERA_WIDTH/2;
         // Example: camera width 800 gives x = 400 - 5 = 395.
         setPosition((float) (wandSpriteXCenter - getWidth() / 2.0f),
                     scene.wandSprite.getY() - getHeight() / 2.0f);
         physicsHandler = new PhysicsHandler(this);
         // The physics handler applies the velocity set on each frame.
         registerUpdateHandler(physicsHandler);
-        fadeModifier = new FadeOutModifier2(this, scene.activity2.sparkEase, scene);
+        fadeModifier = new FadeOutModifier2(this, scene.activity2.easeIn, scene);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class VibratingScaleModifier extends ScaleModifier {
         this.scene.electricBall.registerEntityModifier(this.scene.moveModifier);
         if (this.scene.activity3.vibrationEnabled) {
             // Vibration failures are swallowed so the shot still completes.
-            try { this.scene.hostActivity.vibrator.vibrate(40L); } catch (Exception exception) {}
+            try { this.scene.activity.vibrator.vibrate(40L); } catch (Exception exception) {}
         }
     }
 

@@ -13,7 +13,7 @@ final class VideoAdLoadListener implements IUnityAdsLoadListener {
     @Override
     public final void onUnityAdsAdLoaded(final String placementId) {
         // Set only on success. A failed load leaves the flag unchanged.
-        activity.videoReady = true;
+        activity.interstitialPending = true;
     }
 
     @Override

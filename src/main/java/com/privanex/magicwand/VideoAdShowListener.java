@@ -36,7 +36,7 @@ final class VideoAdShowListener implements IUnityAdsShowListener {
         activity.adRetryCount = 0;
         // Runs for every completion state, including skipped ads. The next video is loaded right
         // away.
-        activity.videoReady = false;
+        activity.interstitialPending = false;
         UnityAds.load("video", new VideoAdLoadListener(activity));
     }
 }

@@ -22,7 +22,7 @@ final class WandMoveModifier extends MoveModifier {
   WandSprite wand = this.wand;
   // Recycling here hides the wand and stops its updates, so it must come after the base finish
   // handling.
-  GameScene2.recycleWand(wand.game, wand);
+  GameScene2.recycleBubble(wand.game, wand);
   }
 
   @Override

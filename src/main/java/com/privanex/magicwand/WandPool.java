@@ -20,7 +20,7 @@ final GameScene2 game;
 	protected final Object onAllocatePoolItem() {
     WandSprite item = new WandSprite(game, this.game.activity3.vertexBufferManager);
 		// Attached at allocation, so recycled items stay on the layer and are only hidden.
-		game.layer.attachChild(item);
+		game.self.attachChild(item);
 		return item;
 	}
 	

@@ -21,7 +21,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
         // milliseconds, not secondsElapsed.
         if (this.scene.isActive) {
             long now = System.currentTimeMillis();
-            int mode = this.scene.currentMode;
+            int mode = this.scene.sliderStep;
             MainActivity activity = this.scene.activity3;
             // Modes 0 and 2 toggle the torch once per modeZeroDuration; without a flash nothing
             // changes, and torchOn stays false.
@@ -31,12 +31,12 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                     this.scene.cycleStartTime = now;
                     // Turns the torch on if it is off, otherwise off, so each period flips its
                     // state.
-                    if (!this.scene.torchOn && activity.hasFlash) {
-                        this.scene.torchOn = true;
+                    if (!this.scene.flashActive && activity.hasFlash) {
+                        this.scene.flashActive = true;
                         activity.turnFlashTorchOn();
                     } else {
                         if (activity.hasFlash) {
-                            this.scene.torchOn = false;
+                            this.scene.flashActive = false;
                             activity.turnFlashOff();
                         }
                     }
@@ -44,7 +44,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
             }
             // The mode is re-read before each branch, so a mode changed by an earlier branch takes
             // effect in the same frame.
-            mode = this.scene.currentMode;
+            mode = this.scene.sliderStep;
             long elapsed;
             if (mode == 0) {
                 // In this branch modeTwoDuration is used as the time of the last chain reshuffle,
@@ -73,7 +73,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                     }
                 }
             }
-            mode = this.scene.currentMode;
+            mode = this.scene.sliderStep;
             if (mode == 1) {
                 elapsed = now - this.scene.pressStartTime;
                 // Tile stages at 0.7 s, 1.4 s and 2.1 s of holding; later checks overwrite earlier
@@ -99,7 +99,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 float ballScale = 0.7f + (float) activity.random.nextInt(31) / 100f; // 0.7 - 1.0
                 this.scene.electricBall.setScale(ballScale);
             }
-            mode = this.scene.currentMode;
+            mode = this.scene.sliderStep;
             if (mode == 2) {
                 long stepMs = 100L;
                 // One spark step per 100 ms since lastEffectTime, capped at 150.
@@ -125,7 +125,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                     }
                 }
             }
-            mode = this.scene.currentMode;
+            mode = this.scene.sliderStep;
             boolean isModeThree = (mode == 3) ? true : false;
             if (isModeThree) {
                 elapsed = now - this.scene.lastPulseTime;
@@ -133,25 +133,24 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 // and 2.
                 if (elapsed > this.scene.pulseDelay) {
                     this.scene.lastPulseTime = now;
-                    if (!this.scene.torchOn && activity.hasFlash) {
-                        this.scene.torchOn = true;
+                    if (!this.scene.flashActive && activity.hasFlash) {
+                        this.scene.flashActive = true;
                         activity.turnFlashTorchOn();
                     } else {
                         if (activity.hasFlash) {
-                            this.scene.torchOn = false;
+                            this.scene.flashActive = false;
                             activity.turnFlashOff();
                         }
                     }
                 }
             }
             if (this.scene.isRunning) {
-                // Measured from 0, so elapsed is the absolute time and exceeds any ordinary
-                // sparkInterval at once.
-                elapsed = now - 0L;
+                // Measured from the last laser, so the torch goes off sparkInterval after it.
+                elapsed = now - this.scene.pressStartTime;
                 if (elapsed > this.scene.sparkInterval) {
                     // Turns the flash off even without a hasFlash check.
                     this.scene.isRunning = false;
-                    this.scene.torchOn = false;
+                    this.scene.flashActive = false;
                     activity.turnFlashOff();
                 }
             }

@@ -23,7 +23,7 @@ public final class WandSpritePool extends GenericPool {
     protected final Object onAllocatePoolItem() {
         WandSprite2 sprite = new WandSprite2(gameScene, gameScene.activity2.vertexBufferManager);
         // Attached once at allocation; recycling only hides the sprite, it never detaches it.
-        gameScene.wandLayer.attachChild(sprite);
+        gameScene.self.attachChild(sprite);
         return sprite;
     }
 

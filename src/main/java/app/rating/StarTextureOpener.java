@@ -1,0 +1,22 @@
+package app.rating;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the star image from the app assets, as a BitmapTexture source.
+ */
+final class StarTextureOpener implements IInputStreamOpener {
+	
+	final RatingDialog dialog;
+	StarTextureOpener(RatingDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public InputStream open() throws IOException {
+		return dialog.activity.getAssets().open("gfx/rating_star.png");
+	}
+}
