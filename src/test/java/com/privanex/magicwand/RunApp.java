@@ -1,0 +1,248 @@
+package com.privanex.magicwand;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.view.RenderSurfaceView;
+import org.andengine.util.color.Color;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app: launches the real MainActivity in Robolectric, lets the engine's frames and the
+ * game's own threads run with the clock, performs the steps of the system property "steps" and
+ * prints after each what a user would see. Its name is no test's, so the suite leaves it out; the
+ * README's start command runs it. Steps are separated by ";":
+ *   wait S                            let S seconds pass
+ *   tap X Y                           touch down and up at scene coordinates (the 480x800 camera)
+ *   press X Y, move X Y, release X Y  the parts of a held or dragged touch
+ *   back                              the back key
+ *   button positive|negative|neutral  a button of the open dialog
+ *   text WORDS                        tap the open dialog's line that contains WORDS
+ *   restart                           close the activity and launch it again; preferences stay
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunApp {
+	static final long STEP_MS = 10;
+	ActivityController<MainActivity> controller;
+	int toasts;
+
+	@Test
+	public void run() throws Exception {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		show("launch");
+		for (String step : System.getProperty("steps", "wait 5").split(";")) {
+			if (!step.trim().isEmpty()) {
+				perform(step.trim());
+				show(step.trim());
+			}
+		}
+	}
+
+	/**
+	 * Lets ms pass on the main looper's clock in small steps, giving the game's threads as much
+	 * real time, so that their sleeps and posts keep in step with the engine's frames.
+	 */
+	static void advance(long ms) throws InterruptedException {
+		for (long t = 0; t < ms; t += STEP_MS) {
+			Thread.sleep(STEP_MS);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+		}
+	}
+
+	/** Hands a touch at scene coordinates to the render view, in its pixels. */
+	static void touch(MainActivity activity, int action, float x, float y) {
+		ViewGroup frame = activity.findViewById(R.id.adFrame);
+		View view = null;
+		for (int i = 0; i < frame.getChildCount(); i++) {
+			if (frame.getChildAt(i) instanceof RenderSurfaceView) {
+				view = frame.getChildAt(i);
+			}
+		}
+		if (view.getWidth() > 0 && view.getHeight() > 0) {
+			x = x * view.getWidth() / activity.getEngine().getCamera().getWidth();
+			y = y * view.getHeight() / activity.getEngine().getCamera().getHeight();
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** The latest alert dialog, if it is open. */
+	static AlertDialog dialog() {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	void perform(String step) throws Exception {
+		String[] w = step.split("\\s+");
+		MainActivity activity = controller.get();
+		switch (w[0]) {
+			case "wait":
+				advance((long) (Float.parseFloat(w[1]) * 1000));
+				return;
+			case "tap":
+				touch(activity, MotionEvent.ACTION_DOWN, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				advance(50);
+				touch(activity, MotionEvent.ACTION_UP, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				break;
+			case "press":
+			case "move":
+			case "release":
+				int action = w[0].equals("press") ? MotionEvent.ACTION_DOWN
+						: w[0].equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+				touch(activity, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+				break;
+			case "back":
+				activity.onBackPressed();
+				break;
+			case "button":
+				int which = w[1].equals("positive") ? AlertDialog.BUTTON_POSITIVE
+						: w[1].equals("negative") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
+				dialog().getButton(which).performClick();
+				break;
+			case "text":
+				String words = step.substring(4).trim();
+				for (TextView line : lines(shadowOf(dialog()).getView())) {
+					if (line.getText().toString().contains(words)) {
+						line.performClick();
+						break;
+					}
+				}
+				break;
+			case "restart":
+				controller.pause().stop().destroy();
+				controller = Robolectric.buildActivity(MainActivity.class).setup();
+				break;
+			default:
+				throw new IllegalArgumentException("unknown step: " + step);
+		}
+		advance(100);
+	}
+
+	/** The text views in a view tree, in order. */
+	static List<TextView> lines(View view) {
+		List<TextView> found = new java.util.ArrayList<>();
+		if (view instanceof TextView) {
+			found.add((TextView) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				found.addAll(lines(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return found;
+	}
+
+	static boolean seen(Entity entity) {
+		for (Entity e = entity; e != null; e = e.getParent()) {
+			if (!e.isVisible() || e.getAlpha() <= 0f) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Where the entity shows, in scene coordinates: its centre, then its width and height. */
+	static String place(Entity e) {
+		float[] a = e.convertLocalToSceneCoordinates(0f, 0f);
+		float[] b = e.convertLocalToSceneCoordinates(e.getWidth(), e.getHeight());
+		return String.format(" centre %.0f,%.0f size %.0fx%.0f", (a[0] + b[0]) / 2, (a[1] + b[1]) / 2,
+				Math.abs(b[0] - a[0]), Math.abs(b[1] - a[1]));
+	}
+
+	static void texts(Entity entity, StringBuilder out) {
+		if (!entity.isVisible() || entity.getAlpha() <= 0f) {
+			return;
+		}
+		if (entity instanceof Text) {
+			out.append("  \"").append(((Text) entity).getText()).append('"').append(place(entity)).append('\n');
+		}
+		for (int i = 0; i < entity.getChildCount(); i++) {
+			texts(entity.getChildByIndex(i), out);
+		}
+	}
+
+	void show(String step) {
+		MainActivity activity = controller.get();
+		StringBuilder out = new StringBuilder("\n== ").append(step).append('\n');
+		Scene scene = activity.getEngine().getScene();
+		if (scene != null) {
+			Color bg = scene.getBackground().getColor();
+			out.append(String.format("scene: %s (currentScene=%s), background %.1f,%.1f,%.1f%n",
+					scene.getClass().getSimpleName(), activity.currentScene, bg.getRed(), bg.getGreen(), bg.getBlue()));
+			out.append(" texts:\n");
+			texts(scene, out);
+			out.append(" touchables:\n");
+			for (ITouchArea area : scene.getTouchAreas()) {
+				if (area instanceof Entity && seen((Entity) area)) {
+					out.append("  ").append(area.getClass().getSimpleName());
+					if (area instanceof Text) {
+						out.append(" \"").append(((Text) area).getText()).append('"');
+					}
+					out.append(place((Entity) area)).append('\n');
+				}
+			}
+		}
+		ViewGroup frame = activity.findViewById(R.id.adFrame);
+		for (int i = 0; frame != null && i < frame.getChildCount(); i++) {
+			View view = frame.getChildAt(i);
+			if (!(view instanceof RenderSurfaceView) && view.getVisibility() == View.VISIBLE) {
+				out.append(" view over the game: ").append(view.getClass().getName()).append(' ');
+				for (TextView line : lines(view)) {
+					out.append('"').append(line.getText()).append('"');
+				}
+				out.append('\n');
+			}
+		}
+		AlertDialog dialog = dialog();
+		if (dialog != null) {
+			out.append(" dialog: \"").append(shadowOf(dialog).getTitle()).append("\"\n");
+			if (shadowOf(dialog).getMessage() != null) {
+				out.append("  \"").append(shadowOf(dialog).getMessage()).append("\"\n");
+			}
+			for (TextView line : lines(shadowOf(dialog).getView())) {
+				out.append("  \"").append(line.getText().toString().trim()).append("\"\n");
+			}
+			for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+				if (dialog.getButton(which) != null && dialog.getButton(which).getText().length() > 0) {
+					out.append("  [").append(dialog.getButton(which).getText()).append("]\n");
+				}
+			}
+		}
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			out.append(" toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+		}
+		for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null;
+				intent = shadowOf(activity).getNextStartedActivity()) {
+			Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+			out.append(" started: ").append(intent.getAction()).append(' ').append(intent.getData() == null ? "" : intent.getData())
+					.append(inner == null ? "" : inner.getAction() + " \"" + inner.getStringExtra(Intent.EXTRA_TEXT) + "\"").append('\n');
+		}
+		if (activity.isFinishing()) {
+			out.append(" the activity is finishing: the app closes\n");
+		}
+		System.out.print(out);
+	}
+}
