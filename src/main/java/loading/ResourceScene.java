@@ -16,9 +16,7 @@ public final class ResourceScene extends Scene {
 	public ResourceScene(MainActivity activity) {
 		this.activity = activity;
 		setBackground(new Background(1f, 1f, 1f));
-		if (activity.logoRegion != null) {
-			attachChild(new Sprite(0f, 0f, 480f, 800f, activity.logoRegion, activity.getVertexBufferObjectManager()));
-		}
+		attachChild(new Sprite(0f, 0f, 480f, 800f, activity.logoRegion, activity.getVertexBufferObjectManager()));
 	}
 
 	public final void load() {

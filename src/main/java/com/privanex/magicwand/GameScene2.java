@@ -128,9 +128,7 @@ public final class GameScene2 extends MainMenuScene {
 
 
 
-        // Texture regions are still null here because initScene assigns them later, so every
-        // sprite built in this constructor holds whatever the region fields contained at
-        // construction time.
+        // initScene has already run from the parent constructor, so the regions it loaded are set.
         beamSprite = new Sprite(480 / 2f - baseBubbleSize / 2f, 510, baseBubbleSize, baseBubbleHeight, this.bigRingRegion, activity.vertexBufferManager);
         beamSprite.setZIndex(10);
         attachChild(beamSprite);

@@ -977,14 +977,9 @@ private static final int ACTIVITY_CREATE_FEEDBACK = 672491;
 		configLoaded = false;
 	}
 
-	/** The consent information could not be updated: the start-up shows the terms dialog. */
+	/** The consent information or form failed to load: the start-up shows the terms dialog. */
 	final void onConsentFailed() {
 		configLoaded = false;
-	}
-
-	/** The consent form failed to load: the start-up shows the terms dialog. */
-	static void handleEvent(MainActivity activity) {
-		activity.configLoaded = false;
 	}
 
 	/** The top banner failed before the HUD exists: the HUD starts as soon as it is created. */

@@ -13,8 +13,8 @@ final class MainActivityEventListener implements i_2 {
 
 	@Override
 	public final void a(h event) {
-		// Forwards every event to the activity's static handler; the event itself is ignored.
-		MainActivity.handleEvent(activity);
+		// Forwards every event to the activity's failure handler; the event itself is ignored.
+		activity.onConsentFailed();
 	}
 
 }
