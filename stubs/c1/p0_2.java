@@ -13,11 +13,14 @@ import j1.g_2;
 
 /**
  * The consent record is kept in the app's SharedPreferences file "consent_record", key "status":
- * 2 = consent required, 3 = consent obtained; no key = no information update yet (status 0).
+ * 1 = consent not required, 2 = consent required, 3 = consent obtained; no key = no information
+ * update yet (status 0). There is no server to place the device in a region: a first update finds
+ * consent not required, and a record of 2 stands for a device where the form must be shown.
  */
 public final class p0_2 {
     static final String PREFS = "consent_record";
     static final String KEY = "status";
+    static final int NOT_REQUIRED = 1;
     static final int REQUIRED = 2;
     static final int OBTAINED = 3;
 
@@ -32,7 +35,7 @@ public final class p0_2 {
     }
 
     /**
-     * Updates the consent information: with no choice recorded yet consent is required (2). The
+     * Updates the consent information: with nothing recorded yet consent is not required (1). The
      * success listener hears it on the main looper; there is no server, so it never fails.
      */
     public void c(Activity activity, g_2 params, final SuccessListener success, FailureListener failure) {
@@ -41,14 +44,14 @@ public final class p0_2 {
             public void run() {
                 SharedPreferences prefs = record(context);
                 if (!prefs.contains(KEY)) {
-                    prefs.edit().putInt(KEY, REQUIRED).commit();
+                    prefs.edit().putInt(KEY, NOT_REQUIRED).commit();
                 }
                 success.onSuccess();
             }
         });
     }
 
-    /** The consent status: 0 before any update, 2 required, 3 obtained. */
+    /** The consent status: 0 before any update, 1 not required, 2 required, 3 obtained. */
     public int getStatus() {
         return record(context).getInt(KEY, 0);
     }

@@ -12,8 +12,8 @@ public final class u_2 {
     }
 
     /**
-     * Shows the form: Accept records status 3 (obtained), Decline records 2 (required). The
-     * listener hears the dismissal, whichever way the dialog closes.
+     * Shows the form: either choice settles consent, so Accept and Decline both record status 3
+     * (obtained). The listener hears the dismissal, whichever way the dialog closes.
      */
     public void a(final Activity activity, final c_2 onDismissed) {
         new AlertDialog.Builder(activity)
@@ -28,7 +28,7 @@ public final class u_2 {
                 .setNegativeButton("Decline", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        save(activity, p0_2.REQUIRED);
+                        save(activity, p0_2.OBTAINED);
                     }
                 })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
