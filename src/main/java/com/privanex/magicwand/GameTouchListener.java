@@ -81,6 +81,8 @@ final class GameTouchListener implements IOnSceneTouchListener {
             // isRunning keeps the torch from being turned on more than once until it is cleared.
             if(!gameScene.isRunning && activity.flashEnabled) {
                gameScene.isRunning = true;
+               // Marked active so that the update handler turns the torch off sparkInterval later.
+               gameScene.isActive = true;
                activity.turnFlashTorchOn();
             }
          } else if(mode == 5 && now - gameScene.lastSparkTime > gameScene.maxSparkDuration) {
