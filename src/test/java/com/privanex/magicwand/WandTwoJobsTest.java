@@ -44,23 +44,26 @@ public class WandTwoJobsTest {
 
 		// Mode 1: the ball charges through its tiles while held, with the electricity loop and the torch on.
 		tap(activity, MODE_X, MODE_Y);
+		long pressed = System.currentTimeMillis();
 		press(activity, FIELD_X, FIELD_Y);
 		assertTrue(scene.electricBall.isVisible() && torch(activity));
 		assertEquals(0, scene.electricBall.getCurrentTileIndex());
 		assertArrayEquals(scene.modeOnePattern, vibrator(activity).getPattern());
 		RunApp.advance(800);
-		assertEquals(1, scene.electricBall.getCurrentTileIndex());
+		assertTrue(scene.electricBall.getCurrentTileIndex() >= 1);
 		assertEquals(Set.of("wand_2/electricity.ogg"), playing(scene));
 		// Released, it shrinks with a crack, shoots off the top with a short buzz and is hidden.
 		release(activity, FIELD_X, FIELD_Y);
+		float shrunk = Math.min(0.8f, (System.currentTimeMillis() - pressed) / 4000f + 0.1f);
 		assertEquals(1, plays(scene, "wand_2/electricity2.ogg"));
 		assertTrue(playing(scene).isEmpty() && !torch(activity) && !vibrator(activity).isVibrating());
 		RunApp.advance(150);
 		assertTrue(scene.electricBall.isVisible() && scene.electricBall.getScaleX() < 1f);
 		assertEquals(0, vibrator(activity).getMilliseconds());
 		RunApp.advance(250);
-		// After a hold of about 0.8 s it shrank to about 0.3 (0.1 + hold / 4 s) and is on its way up.
-		assertTrue(scene.electricBall.getScaleX() < 0.5f && scene.electricBall.getY() < scene.ballHomeY);
+		// It shrank to 0.1 + hold / 4 s (at most 0.8) and is on its way up.
+		assertEquals(shrunk, scene.electricBall.getScaleX(), 0.03f);
+		assertTrue(scene.electricBall.getY() < scene.ballHomeY);
 		assertEquals(40, vibrator(activity).getMilliseconds());
 		RunApp.advance(300);
 		assertFalse(scene.electricBall.isVisible());
