@@ -1,21 +1,25 @@
 package com.privanex.magicwand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start job: consent on the first run, then the menu; a relaunch goes straight to the menu. */
+/** The start jobs: consent on the first run, then the menu; a relaunch goes straight to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -42,5 +46,53 @@ public class StartTest {
 		assertNull("no consent dialog on a relaunch", RunApp.dialog());
 		assertTrue(controller.get().getEngine().getScene() instanceof MenuScene);
 		assertEquals(1, controller.get().consentMode);
+	}
+
+	@Test
+	public void firstRunDeclineStoresTheNonPersonalisedChoice() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		RunApp.advance(1500);
+		AlertDialog consent = RunApp.dialog();
+		consent.onBackPressed();
+		assertTrue("Back does not close the first-run dialog", consent.isShowing());
+		for (TextView line : RunApp.lines(shadowOf(consent).getView())) {
+			if (line.getText().toString().contains("decline")) {
+				line.performClick();
+			}
+		}
+		assertFalse(consent.isShowing());
+		RunApp.advance(1500);
+		MainActivity activity = controller.get();
+		assertEquals(2, Steps.preferences().getInt("consentMode", 0));
+		assertTrue(Steps.preferences().getString("consentResult", "")
+				.contains("Chosen_option: " + activity.getString(R.string.i_decline)));
+		Steps.assertScene(activity, activity.scene1, "startScene");
+	}
+
+	@Test
+	public void aDeviceThatNeedsTheConsentFormSettlesConsentThere() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("consent_record", Context.MODE_PRIVATE)
+				.edit().putInt("status", 2).commit();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		RunApp.advance(1500);
+		assertEquals("Consent", shadowOf(RunApp.dialog()).getTitle());
+		RunApp.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		RunApp.advance(1500);
+		MainActivity activity = controller.get();
+		assertEquals(1, Steps.preferences().getInt("consentMode", 0));
+		Steps.assertScene(activity, activity.scene1, "startScene");
+	}
+
+	@Test
+	public void returningLaunchShowsTheSplashThenTheMenuWithItsBanner() throws Exception {
+		Steps.preferences().edit().putInt("consentMode", 2).putInt("alertShowen", 1).commit();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		RunApp.advance(1000);
+		MainActivity activity = controller.get();
+		assertTrue(activity.getEngine().getScene() instanceof loading.ResourceScene);
+		RunApp.advance(2100);
+		assertNull("no consent dialog", RunApp.dialog());
+		Steps.assertScene(activity, activity.scene1, "startScene");
+		assertTrue(Steps.bannerShown(activity));
 	}
 }
