@@ -87,10 +87,11 @@ public class StartTest {
 	public void returningLaunchShowsTheSplashThenTheMenuWithItsBanner() throws Exception {
 		Steps.preferences().edit().putInt("consentMode", 2).putInt("alertShowen", 1).commit();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		RunApp.advance(1000);
+		RunApp.advance(400);
+		Steps.splash(500);
 		MainActivity activity = controller.get();
 		assertTrue(activity.getEngine().getScene() instanceof loading.ResourceScene);
-		RunApp.advance(2100);
+		Steps.splash(2200);
 		assertNull("no consent dialog", RunApp.dialog());
 		Steps.assertScene(activity, activity.scene1, "startScene");
 		assertTrue(Steps.bannerShown(activity));

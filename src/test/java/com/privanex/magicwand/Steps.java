@@ -7,8 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.remoteconfig.a_2;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.andengine.entity.scene.Scene;
 import org.robolectric.Robolectric;
@@ -29,7 +37,43 @@ final class Steps {
 	static ActivityController<MainActivity> launch(int consentMode, int cooldown) throws InterruptedException {
 		preferences().edit().putInt("consentMode", consentMode).putInt("alertShowen", cooldown).commit();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		RunApp.advance(3100);
+		RunApp.advance(400);
+		splash(2700);
+		return controller;
+	}
+
+	/**
+	 * The rest of the splash of a returning launch: its threads are done after 400 ms, so the
+	 * engine's clock runs on to the start timer without waiting real time.
+	 */
+	static void splash(long ms) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		RunApp.advance(20);
+	}
+
+	/**
+	 * A launch whose remote config fetch brings the given values (key, value, ...) on top of
+	 * show_banner_for_children = true: they are handed to the stand-in once the game has given it
+	 * its defaults, and the game's fetch listener applies them.
+	 */
+	static ActivityController<MainActivity> launchFetching(int consentMode, int cooldown, Object... values)
+			throws InterruptedException {
+		a_2 config = a_2.f();
+		config.i(new HashMap<String, Object>());
+		preferences().edit().putInt("consentMode", consentMode).putInt("alertShowen", cooldown).commit();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		while (config.h("show_banner_for_children").isEmpty()) {
+			RunApp.advance(10);
+		}
+		Map<String, Object> fetched = new HashMap<>();
+		fetched.put("show_banner_for_children", true);
+		for (int i = 0; i < values.length; i += 2) {
+			fetched.put((String) values[i], values[i + 1]);
+		}
+		config.i(fetched);
+		config.d().addListener(new ConfigFetchListener(new ConfigLoaderThread(controller.get())));
+		RunApp.advance(200);
+		splash(2700);
 		return controller;
 	}
 
@@ -42,6 +86,32 @@ final class Steps {
 		RunApp.touch(activity, MotionEvent.ACTION_DOWN, x, y);
 		RunApp.advance(50);
 		RunApp.touch(activity, MotionEvent.ACTION_UP, x, y);
+		RunApp.advance(100);
+	}
+
+	/** PLAY, then the wand choice once the first full-screen ad is over. */
+	static void play(MainActivity activity) throws InterruptedException {
+		tap(activity, 240, 409);
+		RunApp.advance(1000);
+	}
+
+	/** The open dialog's lines, one text. */
+	static String dialogText() {
+		StringBuilder out = new StringBuilder();
+		for (TextView line : RunApp.lines(shadowOf(RunApp.dialog()).getView())) {
+			out.append(line.getText()).append('\n');
+		}
+		return out.toString();
+	}
+
+	/** Taps the open dialog's line that contains the words. */
+	static void click(String words) throws InterruptedException {
+		for (TextView line : RunApp.lines(shadowOf(RunApp.dialog()).getView())) {
+			if (line.getText().toString().contains(words)) {
+				line.performClick();
+				break;
+			}
+		}
 		RunApp.advance(100);
 	}
 
