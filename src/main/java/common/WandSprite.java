@@ -100,6 +100,8 @@ public final class WandSprite extends Entity {
 		setVisible(true);
 		listener.onAdImpression("house_ad_impression", kind);
 		listener.onAdShown();
+		// The promo covers the screen: the ad views that the game's next scene showed go too.
+		activity.showInterstitialAd();
 	}
 
 	@Override

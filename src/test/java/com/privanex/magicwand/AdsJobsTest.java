@@ -88,11 +88,14 @@ public class AdsJobsTest {
 		controller.pause().stop().destroy();
 
 		MainActivity activity = Steps.launchFetching(1, 2, "show_ad_on_exit", true).get();
+		Steps.play(activity);
+		activity.onBackPressed();
 		Steps.assertScene(activity, activity.scene1, "startScene");
 
 		activity.onBackPressed();
 		Steps.assertScene(activity, activity.homeAdsScene, "promoScene");
 		assertFalse(activity.isFinishing());
+		assertFalse("no banner over the promo", Steps.bannerShown(activity));
 		List<FirebaseAnalytics.Event> events = activity.analytics.getLoggedEvents();
 		assertEquals("house_ad_impression", events.get(events.size() - 1).name);
 		activity.onBackPressed();

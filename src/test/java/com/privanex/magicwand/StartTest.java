@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,13 +54,9 @@ public class StartTest {
 		AlertDialog consent = RunApp.dialog();
 		consent.onBackPressed();
 		assertTrue("Back does not close the first-run dialog", consent.isShowing());
-		for (TextView line : RunApp.lines(shadowOf(consent).getView())) {
-			if (line.getText().toString().contains("decline")) {
-				line.performClick();
-			}
-		}
+		Steps.click("decline");
 		assertFalse(consent.isShowing());
-		RunApp.advance(1500);
+		RunApp.advance(1400);
 		MainActivity activity = controller.get();
 		assertEquals(2, Steps.preferences().getInt("consentMode", 0));
 		assertTrue(Steps.preferences().getString("consentResult", "")

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -61,6 +62,7 @@ final class Steps {
 		a_2 config = a_2.f();
 		config.i(new HashMap<String, Object>());
 		preferences().edit().putInt("consentMode", consentMode).putInt("alertShowen", cooldown).commit();
+		long start = SystemClock.uptimeMillis();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		while (config.h("show_banner_for_children").isEmpty()) {
 			RunApp.advance(10);
@@ -73,7 +75,7 @@ final class Steps {
 		config.i(fetched);
 		config.d().addListener(new ConfigFetchListener(new ConfigLoaderThread(controller.get())));
 		RunApp.advance(200);
-		splash(2700);
+		splash(3100 - (SystemClock.uptimeMillis() - start));
 		return controller;
 	}
 
