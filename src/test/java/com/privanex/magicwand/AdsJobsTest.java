@@ -66,6 +66,8 @@ public class AdsJobsTest {
 		Steps.tap(activity, 240, 409);
 		Steps.assertScene(activity, activity.optionsScene, "optionsScene");
 
+		// The game times the interval on the wall clock, which a test cannot advance: the last ad
+		// is moved 15 s back instead.
 		activity.onBackPressed();
 		activity.lastShownTime -= 15000;
 		Steps.tap(activity, 240, 409);
@@ -109,7 +111,7 @@ public class AdsJobsTest {
 		RunApp.advance(400);
 		activity.onBackPressed();
 		Steps.assertScene(activity, activity.scene1, "alertDialogScene");
-		assertTrue(RatingJobsTest.texts(activity).contains("\"How much do you\""));
+		assertTrue(Steps.texts(activity).contains("\"How much do you\""));
 		assertFalse(activity.isFinishing());
 		Steps.tap(activity, 443, 292);
 

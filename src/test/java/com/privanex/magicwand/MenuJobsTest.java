@@ -36,7 +36,7 @@ public class MenuJobsTest {
 		A0.a_2 ad = activity.rewardedAd;
 		Steps.tap(activity, 240, 409);
 		Steps.assertScene(activity, activity.loadingScene, "loadingInGameScene");
-		assertTrue(RatingJobsTest.texts(activity).contains("\"LOADING...\""));
+		assertTrue(Steps.texts(activity).contains("\"LOADING...\""));
 		assertFalse(Steps.bannerShown(activity));
 		RunApp.advance(1000);
 		assertTrue("the full-screen ad showed", ad.isShown());
@@ -95,7 +95,7 @@ public class MenuJobsTest {
 		}
 		Steps.assertScene(activity, activity.scene1, "alertDialogScene");
 		RunApp.advance(400);
-		assertTrue(RatingJobsTest.texts(activity).contains("\"How much do you\""));
+		assertTrue(Steps.texts(activity).contains("\"How much do you\""));
 	}
 
 	@Test

@@ -22,18 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobsTest {
 
-	static String texts(MainActivity activity) {
-		StringBuilder out = new StringBuilder();
-		RunApp.texts(activity.getEngine().getScene(), out);
-		return out.toString();
-	}
-
 	/** A start with the star dialog open: online, not rated, no cooldown. */
 	static MainActivity starDialog() throws InterruptedException {
 		Steps.preferences().edit().clear().commit();
 		MainActivity activity = Steps.launch(1, 0).get();
 		RunApp.advance(400);
-		assertTrue(texts(activity).contains("\"How much do you\""));
+		assertTrue(Steps.texts(activity).contains("\"How much do you\""));
 		return activity;
 	}
 
@@ -42,7 +36,7 @@ public class RatingJobsTest {
 		ActivityController<MainActivity> controller = Steps.launch(1, 0);
 		MainActivity activity = controller.get();
 		RunApp.advance(400);
-		assertTrue(texts(activity).contains("\"like this game?\""));
+		assertTrue(Steps.texts(activity).contains("\"like this game?\""));
 		Steps.assertScene(activity, activity.scene1, "alertDialogScene");
 		assertFalse("banner hidden under the dialog", Steps.bannerShown(activity));
 		controller.pause().stop().destroy();
@@ -74,9 +68,9 @@ public class RatingJobsTest {
 		MainActivity activity = starDialog();
 		Steps.tap(activity, 416, 475);
 		RunApp.advance(700);
-		assertTrue(texts(activity).contains("\"a review on Google Play?\""));
+		assertTrue(Steps.texts(activity).contains("\"a review on Google Play?\""));
 		Steps.tap(activity, 70, 475);
-		assertFalse("Later closes", texts(activity).contains("review"));
+		assertFalse("Later closes", Steps.texts(activity).contains("review"));
 		assertEquals("startScene", activity.currentScene);
 		assertFalse(Steps.preferences().getBoolean("feedbackShown", false));
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -84,13 +78,13 @@ public class RatingJobsTest {
 		activity = starDialog();
 		Steps.tap(activity, 60, 475);
 		RunApp.advance(700);
-		assertTrue(texts(activity).contains("\"to us by email:\""));
+		assertTrue(Steps.texts(activity).contains("\"to us by email:\""));
 		Steps.tap(activity, 240, 463);
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("contact@mail.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 		Steps.tap(activity, 443, 292);
-		assertFalse("X closes", texts(activity).contains("email"));
+		assertFalse("X closes", Steps.texts(activity).contains("email"));
 		assertTrue("closed after a rating counts as rated", Steps.preferences().getBoolean("feedbackShown", false));
 
 		activity = starDialog();

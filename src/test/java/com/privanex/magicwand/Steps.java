@@ -97,6 +97,13 @@ final class Steps {
 		RunApp.advance(1000);
 	}
 
+	/** The texts shown in the engine's scene, each in quotes. */
+	static String texts(MainActivity activity) {
+		StringBuilder out = new StringBuilder();
+		RunApp.texts(activity.getEngine().getScene(), out);
+		return out.toString();
+	}
+
 	/** The open dialog's lines, one text. */
 	static String dialogText() {
 		StringBuilder out = new StringBuilder();
