@@ -11,9 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
+import org.andengine.audio.music.Music;
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
@@ -46,6 +52,7 @@ public class RunApp {
 	static final long STEP_MS = 10;
 	ActivityController<MainActivity> controller;
 	int toasts;
+	final Map<Sound, Integer> plays = new HashMap<>();
 
 	@Test
 	public void run() throws Exception {
@@ -183,7 +190,42 @@ public class RunApp {
 		}
 	}
 
-	void show(String step) {
+	/** Counts the visible entities that take no touch, by class: the effects and decorations. */
+	static void shown(Entity entity, Scene scene, Map<String, Integer> out) {
+		for (int i = 0; i < entity.getChildCount(); i++) {
+			Entity child = entity.getChildByIndex(i);
+			if (seen(child)) {
+				if (!(child instanceof Text) && !scene.getTouchAreas().contains(child)) {
+					out.merge(child.getClass().getSimpleName(), 1, Integer::sum);
+				}
+				shown(child, scene, out);
+			}
+		}
+	}
+
+	/** The music playing and the sounds played since the last step, from the scene's and the activity's fields. */
+	void audio(Object owner, StringBuilder out) throws IllegalAccessException {
+		for (Class<?> c = owner.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				f.setAccessible(true);
+				Object value = f.getType().isArray() ? null : f.get(owner);
+				Object[] values = f.getType() == Sound[].class ? (Object[]) f.get(owner) : new Object[] {value};
+				for (Object v : values == null ? new Object[0] : values) {
+					if (v instanceof Music && ((Music) v).isPlaying()) {
+						out.append(" music playing: ").append(((Music) v).getAssetPath()).append('\n');
+					} else if (v instanceof Sound) {
+						int count = ((Sound) v).getPlayCount();
+						if (count > plays.getOrDefault(v, 0)) {
+							out.append(" sound played: ").append(((Sound) v).getAssetPath()).append('\n');
+						}
+						plays.put((Sound) v, count);
+					}
+				}
+			}
+		}
+	}
+
+	void show(String step) throws IllegalAccessException {
 		MainActivity activity = controller.get();
 		StringBuilder out = new StringBuilder("\n== ").append(step).append('\n');
 		Scene scene = activity.getEngine().getScene();
@@ -203,6 +245,16 @@ public class RunApp {
 					out.append(place((Entity) area)).append('\n');
 				}
 			}
+		}
+		if (scene != null) {
+			Map<String, Integer> effects = new TreeMap<>();
+			shown(scene, scene, effects);
+			out.append(" shown: ").append(effects).append('\n');
+			audio(scene, out);
+		}
+		audio(activity, out);
+		if (activity.vibrator != null && shadowOf(activity.vibrator).isVibrating()) {
+			out.append(" vibrating\n");
 		}
 		ViewGroup frame = activity.findViewById(R.id.adFrame);
 		for (int i = 0; frame != null && i < frame.getChildCount(); i++) {
