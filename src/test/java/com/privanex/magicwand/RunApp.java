@@ -140,6 +140,8 @@ public class RunApp {
 				break;
 			case "restart":
 				controller.pause().stop().destroy();
+				// A dialog goes with the activity that showed it.
+				ShadowAlertDialog.reset();
 				controller = Robolectric.buildActivity(MainActivity.class).setup();
 				break;
 			default:
