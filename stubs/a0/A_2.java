@@ -11,7 +11,6 @@ import ads.AdListener;
 public class A_2 {
     private AdListener listener;
     private boolean loaded;
-    private int showCount;
 
     private A_2() {
     }
@@ -54,8 +53,7 @@ public class A_2 {
             return false;
         }
         loaded = false;
-        showCount++;
-        Log.i("Interstitial", "shown, " + showCount + " so far");
+        Log.i("Interstitial", "shown");
         post(new Runnable() {
             @Override
             public void run() {
@@ -71,11 +69,6 @@ public class A_2 {
 
     public boolean isLoaded() {
         return loaded;
-    }
-
-    /** How many times this interstitial was shown. */
-    public int getShowCount() {
-        return showCount;
     }
 
     private static void post(Runnable task) {

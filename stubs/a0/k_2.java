@@ -17,8 +17,4 @@ public final class k_2 {
             Log.i("InterstitialSdk", "initialised for " + context.getPackageName());
         }
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

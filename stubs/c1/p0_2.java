@@ -21,7 +21,6 @@ public final class p0_2 {
     static final String PREFS = "consent_record";
     static final String KEY = "status";
     static final int NOT_REQUIRED = 1;
-    static final int REQUIRED = 2;
     static final int OBTAINED = 3;
 
     private final Context context;

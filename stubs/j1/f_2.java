@@ -2,19 +2,16 @@
 package j1;
 
 public final class f_2 {
-    private boolean flagged;
-
     public f_2() {
     }
 
-    /** The one option the game sets; its meaning is not visible in the code, so it is only kept. */
+    /** The one option the game sets; its meaning is not visible in the code and nothing reads it. */
     public f_2 b() {
-        flagged = true;
         return this;
     }
 
     /** Builds the parameters. */
     public g_2 a() {
-        return new g_2(flagged);
+        return new g_2();
     }
 }

@@ -2,15 +2,13 @@
 package q0;
 
 public final class l_2 {
-    private String maxAdContentRating;
     private boolean childDirected;
 
     public l_2() {
     }
 
-    /** Sets the maximum ad content rating ("G", "PG", "T", "MA"). */
+    /** Sets the maximum ad content rating ("G", "PG", "T", "MA"); only the ad server would use it. */
     public l_2 b(String rating) {
-        maxAdContentRating = rating;
         return this;
     }
 
@@ -22,6 +20,6 @@ public final class l_2 {
 
     /** Builds the configuration. */
     public m_2 a() {
-        return new m_2(maxAdContentRating, childDirected);
+        return new m_2(childDirected);
     }
 }

@@ -12,7 +12,6 @@ public final class U0_2 {
     private static final U0_2 INSTANCE = new U0_2();
 
     private m_2 configuration;
-    private boolean initialized;
 
     private U0_2() {
     }
@@ -31,7 +30,6 @@ public final class U0_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                initialized = true;
                 if (listener != null) {
                     listener.onInitializationComplete();
                 }
@@ -42,9 +40,5 @@ public final class U0_2 {
     /** The configuration last given to m(..), null before any. */
     public m_2 getRequestConfiguration() {
         return configuration;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 }

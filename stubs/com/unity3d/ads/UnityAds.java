@@ -7,9 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 public final class UnityAds {
@@ -30,9 +28,6 @@ public final class UnityAds {
     }
 
     private static final Set<String> loaded = new HashSet<>();
-    private static final List<String> shown = new ArrayList<>();
-    private static String gameId;
-    private static boolean initialized;
 
     private UnityAds() {
     }
@@ -43,8 +38,6 @@ public final class UnityAds {
         post(new Runnable() {
             @Override
             public void run() {
-                gameId = game;
-                initialized = true;
                 Log.i("UnityAds", "initialised, game " + game);
                 if (listener != null) {
                     listener.onInitializationComplete();
@@ -82,7 +75,6 @@ public final class UnityAds {
                     }
                     return;
                 }
-                shown.add(placementId);
                 Log.i("UnityAds", "shown: " + placementId);
                 if (listener != null) {
                     listener.onUnityAdsShowStart(placementId);
@@ -90,19 +82,6 @@ public final class UnityAds {
                 }
             }
         });
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static String getGameId() {
-        return gameId;
-    }
-
-    /** The placements shown so far, oldest first. */
-    public static List<String> getShownPlacements() {
-        return new ArrayList<>(shown);
     }
 
     private static void post(Runnable task) {

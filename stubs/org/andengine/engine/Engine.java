@@ -113,10 +113,6 @@ public class Engine {
         handler.removeCallbacks(frame);
     }
 
-    public synchronized boolean isRunning() {
-        return running;
-    }
-
     private void onFrame() {
         long now = SystemClock.uptimeMillis();
         float secondsElapsed = (now - lastFrameMillis) / 1000f;

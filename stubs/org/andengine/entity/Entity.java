@@ -25,7 +25,6 @@ public class Entity implements IEntity {
     private int zIndex;
     private boolean visible = true;
     private boolean ignoreUpdate;
-    private boolean cullingEnabled;
     private float x;
     private float y;
     private float width;
@@ -37,14 +36,10 @@ public class Entity implements IEntity {
     private float rotation;
     private float rotationCenterX;
     private float rotationCenterY;
-    private float skewCenterX;
-    private float skewCenterY;
     private float red = 1f;
     private float green = 1f;
     private float blue = 1f;
     private float alpha = 1f;
-    private int blendSource;
-    private int blendDestination;
 
     public Entity() {
     }
@@ -106,10 +101,6 @@ public class Entity implements IEntity {
         this.zIndex = zIndex;
     }
 
-    public int getZIndex() {
-        return zIndex;
-    }
-
     // State
 
     public void setVisible(boolean visible) {
@@ -125,13 +116,12 @@ public class Entity implements IEntity {
         this.ignoreUpdate = ignoreUpdate;
     }
 
+    /** Culling saves drawing, and nothing is drawn. */
     public void setCullingEnabled(boolean cullingEnabled) {
-        this.cullingEnabled = cullingEnabled;
     }
 
+    /** There is no GL to blend with. */
     public void setBlendFunction(int source, int destination) {
-        this.blendSource = source;
-        this.blendDestination = destination;
     }
 
     /** Makes a recycled entity take part again. */
@@ -193,10 +183,6 @@ public class Entity implements IEntity {
         return scaleX;
     }
 
-    public float getScaleY() {
-        return scaleY;
-    }
-
     public void setScaleCenter(float x, float y) {
         scaleCenterX = x;
         scaleCenterY = y;
@@ -209,8 +195,6 @@ public class Entity implements IEntity {
 
     /** Kept for the API; no skew is ever set, so the centre changes nothing. */
     public void setSkewCenter(float x, float y) {
-        skewCenterX = x;
-        skewCenterY = y;
     }
 
     @Override

@@ -20,12 +20,10 @@ public class BannerView extends RelativeLayout {
         void onBannerLoaded(BannerView banner);
     }
 
-    private final String placementId;
     private IListener listener;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
-        this.placementId = placementId;
         float density = getResources().getDisplayMetrics().density;
         TextView label = new TextView(activity);
         label.setText("Ad");
@@ -47,9 +45,5 @@ public class BannerView extends RelativeLayout {
                 }
             }
         });
-    }
-
-    public String getPlacementId() {
-        return placementId;
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for AndEngine's Music: a music track that keeps its player state (playing, looping, volume, position) without sounding.
+// Stand-in for AndEngine's Music: a music track that keeps whether it plays, without sounding.
 package org.andengine.audio.music;
 
 public class Music {
     private final String assetPath;
     private boolean playing;
-    private boolean looping;
-    private float volume = 1f;
-    private int positionMilliseconds;
 
     Music(String assetPath) {
         this.assetPath = assetPath;
@@ -24,29 +21,16 @@ public class Music {
         return playing;
     }
 
-    /** Moves the play position; with no real playback it stays where it was put. */
+    /** Moves the play position; there is no real playback to move. */
     public synchronized void seekTo(int milliseconds) {
-        positionMilliseconds = milliseconds;
     }
 
-    public synchronized int getPosition() {
-        return positionMilliseconds;
-    }
-
+    /** Looping matters only to real playback. */
     public synchronized void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
-    public synchronized boolean isLooping() {
-        return looping;
-    }
-
+    /** The volume matters only to real playback. */
     public synchronized void setVolume(float volume) {
-        this.volume = volume;
-    }
-
-    public synchronized float getVolume() {
-        return volume;
     }
 
     public String getAssetPath() {

@@ -1,17 +1,5 @@
-// Stand-in for AndEngine's TextureManager: keeps the textures that were loaded.
+// Stand-in for AndEngine's TextureManager: a handle passed to the textures; there is no GL to upload to.
 package org.andengine.opengl.texture;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 public class TextureManager {
-    private final Set<ITexture> loadedTextures = new CopyOnWriteArraySet<>();
-
-    public void loadTexture(ITexture texture) {
-        loadedTextures.add(texture);
-    }
-
-    public boolean isTextureLoaded(ITexture texture) {
-        return loadedTextures.contains(texture);
-    }
 }

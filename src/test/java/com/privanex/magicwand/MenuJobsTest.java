@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -22,9 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /** The menu's jobs: PLAY and the wand choice, the pause scene, the icons, Back, backgrounding. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,9 +177,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void goingToTheBackgroundMidEffectTurnsTheTorchOffAndStopsTheEffect() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-		CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-		shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+		CameraManager cameras = WandScenes.torchCamera();
 		ActivityController<MainActivity> controller = Steps.launch(1, 2);
 		MainActivity activity = controller.get();
 		Steps.play(activity);

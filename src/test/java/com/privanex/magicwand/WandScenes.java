@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowVibrator;
 final class WandScenes {
 	static final String CAMERA = "0";
 
-	/** Launches, accepts the terms and waits for the menu. */
-	static ActivityController<MainActivity> launch() throws Exception {
+	/** Gives the device a camera with a flash, its torch off. */
+	static CameraManager torchCamera() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
 		CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -44,6 +44,13 @@ final class WandScenes {
 		CameraManager cameras = app.getSystemService(CameraManager.class);
 		shadowOf(cameras).addCamera(CAMERA, flash);
 		cameras.setTorchMode(CAMERA, false);
+		return cameras;
+	}
+
+	/** Launches, accepts the terms and waits for the menu. */
+	static ActivityController<MainActivity> launch() throws Exception {
+		torchCamera();
+		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		until(() -> RunApp.dialog() != null);

@@ -11,13 +11,11 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 public class BitmapTexture implements ITexture {
-    private final TextureManager textureManager;
     private final int width;
     private final int height;
 
     /** Reads the image's bounds from the opener's stream; a stream that fails to open throws. */
     public BitmapTexture(TextureManager textureManager, IInputStreamOpener inputStreamOpener) throws IOException {
-        this.textureManager = textureManager;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = inputStreamOpener.open()) {
@@ -37,8 +35,8 @@ public class BitmapTexture implements ITexture {
         return height;
     }
 
+    /** There is no GL to upload to: the size is all a texture keeps. */
     @Override
     public void load() {
-        textureManager.loadTexture(this);
     }
 }

@@ -6,12 +6,10 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
-    private final TextureManager textureManager;
     private final int width;
     private final int height;
 
     public BitmapTextureAtlas(TextureManager textureManager, int width, int height, TextureOptions textureOptions) {
-        this.textureManager = textureManager;
         this.width = width;
         this.height = height;
     }
@@ -26,8 +24,8 @@ public class BitmapTextureAtlas implements ITexture {
         return height;
     }
 
+    /** There is no GL to upload to: the size is all a texture keeps. */
     @Override
     public void load() {
-        textureManager.loadTexture(this);
     }
 }
