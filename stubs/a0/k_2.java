@@ -1,20 +1,25 @@
-// Stand-in for the interstitial SDK's entry point (obfuscated a0.k_2): a(context) initialises the SDK.
+// Stand-in for the interstitial SDK's entry point (obfuscated a0.k_2): a(context) starts the bundled SDK, com.appbrain.
 package a0;
 
 import android.content.Context;
-import android.util.Log;
+
+import com.appbrain.internal.Initializer;
+
+import app.storage.TaskRunner;
 
 public final class k_2 {
-    private static boolean initialized;
+    private static Context started;
 
     private k_2() {
     }
 
-    /** Initialises the SDK once; later calls do nothing. */
+    /** Starts the SDK once per application; later calls do nothing. */
     public static void a(Context context) {
-        if (!initialized) {
-            initialized = true;
-            Log.i("InterstitialSdk", "initialised for " + context.getPackageName());
+        Context application = context.getApplicationContext();
+        if (started != application) {
+            started = application;
+            TaskRunner.init(context);
+            Initializer.start(context);
         }
     }
 }

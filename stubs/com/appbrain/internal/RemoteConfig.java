@@ -31,7 +31,13 @@ final class RemoteConfig {
                     }
                     SharedPreferences.Editor edit = TaskRunner.getInstance().getStore().edit();
                     for (Map.Entry<String, String> setting : response.getSettings().entrySet()) {
-                        edit.putString(setting.getKey(), setting.getValue());
+                        // Whole numbers are kept as longs, which the int readers such as
+                        // border_size and usrcmbtr_conf get; the rest as strings.
+                        try {
+                            edit.putLong(setting.getKey(), Long.parseLong(setting.getValue()));
+                        } catch (NumberFormatException e) {
+                            edit.putString(setting.getKey(), setting.getValue());
+                        }
                     }
                     TaskRunner.commit(edit);
                 } catch (RequestException e) {

@@ -6,9 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import app.storage.AppProperties;
+import app.storage.FileStore;
+import app.storage.TaskRunner;
+
+import com.appbrain.AppBrainActivity;
+import com.appbrain.internal.Sdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.BannerView;
@@ -24,6 +31,31 @@ import org.robolectric.android.controller.ActivityController;
 /** Ads and the rules around them: consent, the ad interval, the exit promo, the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
+
+	@Test
+	public void consentStartsTheBundledSdkWhoseServerSettingsBringAComebackInterstitial() throws Exception {
+		Sdk.Server server = new Sdk.Server();
+		server.status = 200;
+		server.response = Sdk.msg(1, Sdk.msg(1, "usrcmbtr_conf", 2, "2"));
+		ActivityController<MainActivity> controller = Steps.launch(1, 2);
+		Sdk.settle();
+		FileStore store = TaskRunner.getInstance().getStore();
+		assertEquals("/api/pb?action=conf", server.paths.poll());
+		assertEquals(controller.get().getPackageName(), AppProperties.get().getPackageName());
+		assertEquals(store.getLong("installed-since", 0), AppProperties.get().getInstallTime());
+		assertTrue(store.getLong("first_start", 0) > 0);
+
+		// Away for 6 s: the stamp of the pause is moved back, as the SDK reads the wall clock.
+		controller.pause().stop();
+		Sdk.settle();
+		store.edit().putLong("usrcmbtr_timestamp", store.getLong("usrcmbtr_timestamp", 0) - 6000).commit();
+		controller.restart().resume();
+		Sdk.settle();
+		Intent shown = shadowOf(controller.get()).getNextStartedActivity();
+		assertEquals(AppBrainActivity.class.getName(), shown.getComponent().getClassName());
+		assertEquals("USER_COMEBACK_INTERSTITIAL_EVENT", shown.getStringExtra("src"));
+		server.stop();
+	}
 
 	@Test
 	public void adRequestsAndUnityConsentFlagsFollowTheConsentMode() throws Exception {

@@ -11,8 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.storage.AppProperties;
+import app.storage.FileStore;
+
+import com.appbrain.internal.Sdk;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +52,9 @@ import org.robolectric.shadows.ShadowToast;
  *   button positive|negative|neutral  a button of the open dialog
  *   text WORDS                        tap the open dialog's line that contains WORDS
  *   restart                           close the activity and launch it again; preferences stay
+ *   away S                            leave the app for S seconds and come back to it
+ * The bundled SDK's config refresh finds no server, as offline, unless the system property "conf"
+ * gives settings ("key=value,..."): then a loopback server of RunApp's own answers with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -53,9 +62,21 @@ public class RunApp {
 	ActivityController<MainActivity> controller;
 	int toasts;
 	final Map<Sound, Integer> plays = new HashMap<>();
+	boolean sdkShown;
 
 	@Test
 	public void run() throws Exception {
+		if (System.getProperty("conf") != null) {
+			List<Object> settings = new ArrayList<>();
+			for (String setting : System.getProperty("conf").split(",")) {
+				String[] pair = setting.split("=", 2);
+				settings.add(1);
+				settings.add(Sdk.msg(1, pair[0].trim(), 2, pair[1].trim()));
+			}
+			Sdk.Server server = new Sdk.Server();
+			server.status = 200;
+			server.response = Sdk.msg(settings.toArray());
+		}
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		show("launch");
 		for (String step : System.getProperty("steps", "wait 5").split(";")) {
@@ -143,6 +164,11 @@ public class RunApp {
 				// A dialog goes with the activity that showed it.
 				ShadowAlertDialog.reset();
 				controller = Robolectric.buildActivity(MainActivity.class).setup();
+				break;
+			case "away":
+				controller.pause().stop();
+				advance((long) (Float.parseFloat(w[1]) * 1000));
+				controller.restart().resume();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + step);
@@ -284,6 +310,13 @@ public class RunApp {
 				}
 			}
 		}
+		FileStore sdk = FileStore.open(activity, "ab_sdk");
+		if (!sdkShown && sdk.getLong("first_start", 0) != 0) {
+			sdkShown = true;
+			out.append(String.format(" bundled SDK started: package %s, install time %d (stored installed-since %d), first_start %d%n",
+					AppProperties.get().getPackageName(), AppProperties.get().getInstallTime(),
+					sdk.getLong("installed-since", 0), sdk.getLong("first_start", 0)));
+		}
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			out.append(" toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
@@ -291,7 +324,8 @@ public class RunApp {
 		for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null;
 				intent = shadowOf(activity).getNextStartedActivity()) {
 			Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-			out.append(" started: ").append(intent.getAction()).append(' ').append(intent.getData() == null ? "" : intent.getData())
+			out.append(" started: ").append(intent.getAction() != null ? intent.getAction()
+					: intent.getComponent().getShortClassName() + " " + intent.getExtras()).append(' ').append(intent.getData() == null ? "" : intent.getData())
 					.append(inner == null ? "" : inner.getAction() + " \"" + inner.getStringExtra(Intent.EXTRA_TEXT) + "\"").append('\n');
 		}
 		if (activity.isFinishing()) {
