@@ -23,8 +23,8 @@ final class DelayedStartTask implements Runnable {
             RemoteConfig.refresh();
             Initializer.onFirstStart(owner);
         }
-        // Runs on every start, and the result can be whatever findActivity returns for this
-        // context.
+        // Runs on every start, and the result can be whatever ThreadUtil.getActivity returns for
+        // this context.
         ActivityTracker.setActivity(ThreadUtil.getActivity(context));
     }
 }

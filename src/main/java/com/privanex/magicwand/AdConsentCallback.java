@@ -8,7 +8,7 @@ final  class AdConsentCallback implements consent.SuccessListener {
   @Override
   public final void onSuccess() {
     MainActivity mainActivity = activity;
-    // The consent form loads only in userMode 0 when consent status is 2 and a form is available.
+    // The consent form loads only in consentMode 0 when consent status is 2 and a form is available.
     if(mainActivity.loadForm.isAvailable()&&mainActivity.loadForm.getStatus()==2&&mainActivity.consentMode==0){
         ActivityCallbackListener acb = new ActivityCallbackListener(mainActivity);
         MainActivityEventListener ealistener = new MainActivityEventListener(mainActivity);

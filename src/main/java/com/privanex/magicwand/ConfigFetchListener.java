@@ -18,7 +18,7 @@ final class ConfigFetchListener implements tasks.ResultListener {
           MainActivity mainActivity = configLoaderThread.activity;
           try {
             String str = activity.remoteConfig.h("max_ad_content_rating");
-            // Only user modes below 3 take the fetched rating; unknown rating strings leave the
+            // Only consent modes below 3 take the fetched rating; unknown rating strings leave the
             // current value alone.
             if (mainActivity.consentMode < 3) {
               switch (str) {
@@ -62,7 +62,7 @@ final class ConfigFetchListener implements tasks.ResultListener {
 
             if (!mainActivity.remoteConfig.e("show_banner_for_children")) {
               mainActivity.disableBannerForChildren();
-              // In userMode 3, turning off the children's banner shows an interstitial straight
+              // In consentMode 3, turning off the children's banner shows an interstitial straight
               // away.
               if (mainActivity.consentMode == 3) {
                 mainActivity.showInterstitialAd();

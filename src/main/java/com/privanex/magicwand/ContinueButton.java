@@ -18,7 +18,7 @@ final class ContinueButton extends LabelText {
 		super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.isActionDown()) {
 			holder.activity.currentScene = "gameScene";
-			// currentSceneIndex must point to a created scene, or setScene receives null.
+			// gameSceneIndex must point to a created scene.
 			holder.activity.mEngine.setScene(holder.activity.gameScenes[holder.activity.gameSceneIndex]);
 		}
 		return true;

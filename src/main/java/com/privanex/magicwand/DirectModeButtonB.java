@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Twin of the A button that reads getDirectButtonModeB; it only logs the mode.
+ * Twin of the A button that reads directButtonMode; it only logs the mode.
  */
 final class DirectModeButtonB extends Sprite {
    final MenuScene menuScene;

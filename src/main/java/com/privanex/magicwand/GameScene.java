@@ -23,7 +23,7 @@ import org.andengine.util.debug.Debug;
 import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
 
 /**
- * Scene for the wand with six effect modes, 0 to 5; maxMode is set to 5 in the constructor.
+ * Scene for the wand with six effect modes, 0 to 5; tileCount is set to 5 in the constructor.
  */
 public final class GameScene extends MainMenuScene {
    long lastBoltTime = 0L;

@@ -1,7 +1,7 @@
 package com.privanex.magicwand;
 
 /**
- * Loads the rewarded ad and then clears the initializing flag.
+ * Loads the rewarded ad and then clears the rewardedLoaded flag.
  */
 final class InitTask implements Runnable {
     final MainActivity activity;

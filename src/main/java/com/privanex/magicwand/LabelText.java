@@ -5,7 +5,7 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.Font;
 
 /**
- * Text that stays centered on its x coordinate and shrinks to fit 95% of layoutPadding.
+ * Text that stays centered on its x coordinate and shrinks to fit 95% of CAMERA_WIDTH.
  */
 public class LabelText extends Text {
     float scale = 1.0f;
@@ -30,7 +30,7 @@ public class LabelText extends Text {
         setScaleCenter(getWidth() / 2.0f, getHeight() / 2.0f);
 
         float maxW = MainActivity.CAMERA_WIDTH * 0.95f;
-        // For example, with layoutPadding 480 the limit is 456, and a 570 wide label gets scale
+        // For example, with CAMERA_WIDTH 480 the limit is 456, and a 570 wide label gets scale
         // 0.8.
         if (getWidth() > maxW) {
             this.scale = maxW / getWidth();

@@ -21,7 +21,7 @@ final class MenuButtonSprite extends Sprite {
     public final boolean onAreaTouched(TouchEvent touch, float z, float r) {
         super.onAreaTouched(touch, z, r);
         if (touch.isActionDown()) {
-            // Starts play, then sets gameStarted and saves preferences so the flag is stored along
+            // Starts play, then sets feedbackShown and saves preferences so the flag is stored along
             // with the rest.
             MainActivity.onPlayPressed(menuScene.activity);
             menuScene.activity.feedbackShown = true;

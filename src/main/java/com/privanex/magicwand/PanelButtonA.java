@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Panel button that forwards each press to handlePanelButtonA.
+ * Panel button that logs directButtonMode on each press.
  */
 final class PanelButtonA extends Sprite {
     final MenuScene panel;

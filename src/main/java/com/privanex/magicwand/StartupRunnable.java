@@ -12,12 +12,12 @@ final class StartupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Analytics and rewarded ads load only for intro stages 1 and 2; stage 0 skips
+		// Analytics and rewarded ads load only for consentMode 1 and 2; consentMode 0 skips
 		// interstitial too.
 		if (task.activity.consentMode > 0 && task.activity.consentMode < 3) {
 			task.activity.analytics = FirebaseAnalytics.getInstance(task.activity.activity);
 		}
-		// Config loading always starts, whatever the intro stage.
+		// Config loading always starts, whatever consentMode is.
 		new ConfigLoaderThread(task.activity).start();
 		if (task.activity.consentMode > 0) {
 			task.activity.loadAdMobInterstitial();

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Builds the terms and consent dialog; when userMode is 0 the user cannot cancel it and must
+ * Builds the terms and consent dialog; when consentMode is 0 the user cannot cancel it and must
  * accept.
  */
 public final class TermsDialog {
@@ -62,7 +62,7 @@ final MainActivity activity;
   
   builder.setView(sv2);
   builder.setPositiveButton("I accept", new AcceptClickListener(this));
-  // The Cancel button only exists outside userMode 0, which matches the cancelable setting above.
+  // The Cancel button only exists outside consentMode 0, which matches the cancelable setting above.
   if (activity.consentMode != 0) {
     builder.setNegativeButton("Cancel", new NoOpClickListener());
     }

@@ -23,7 +23,7 @@ final class TileToggleSprite extends AnimatedSprite {
             this.game.onContinue();
             int i = this.game.sliderStep + 1;
             this.game.sliderStep = i;
-            // Wraps after maxMode, so modes run 0 to maxMode inclusive; the tile index has to
+            // Wraps after tileCount, so modes run 0 to tileCount inclusive; the tile index has to
             // exist for each of them.
             if (i > this.game.tileCount) {
                 this.game.sliderStep = 0;

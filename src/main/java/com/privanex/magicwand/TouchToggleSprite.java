@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * 60x60 animated button. Each press cycles currentMode and shows the matching tile.
+ * 60x60 animated button. Each press cycles sliderStep and shows the matching tile.
  */
 final class TouchToggleSprite extends AnimatedSprite {
 	final GameScene2 owner;
@@ -20,8 +20,8 @@ final class TouchToggleSprite extends AnimatedSprite {
 		if (pSceneTouchEvent.isActionDown()) {
 			owner.onContinue();
 			owner.sliderStep++;
-			// Wraps after modeCount, so the valid range is 0 to modeCount inclusive and the tiled
-			// region needs modeCount + 1 tiles.
+			// Wraps after tileCount, so the valid range is 0 to tileCount inclusive and the tiled
+			// region needs tileCount + 1 tiles.
 			if (owner.sliderStep > owner.tileCount) owner.sliderStep = 0;
 			owner.modeSelector.setCurrentTileIndex(owner.sliderStep);
 			owner.activity3.savePreferences();

@@ -24,7 +24,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
             int mode = this.scene.sliderStep;
             MainActivity activity = this.scene.activity3;
             // Modes 0 and 2 toggle the torch once per modeZeroDuration; without a flash nothing
-            // changes, and torchOn stays false.
+            // changes, and flashActive stays false.
             if (mode == 0 || mode == 2) {
                 long sinceCycleStart = now - this.scene.cycleStartTime;
                 if (sinceCycleStart > this.scene.modeZeroDuration) {
