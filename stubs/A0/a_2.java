@@ -76,10 +76,6 @@ public class a_2 {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     /** The request the ad was loaded with. */
     public AdRequest getAdRequest() {
         return request;

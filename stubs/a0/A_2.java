@@ -67,10 +67,6 @@ public class A_2 {
         return true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     private static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }

@@ -12,13 +12,11 @@ import android.widget.TextView;
 import adapi.BannerId;
 
 public final class BannerLoader {
-    private final LoaderCallback callback;
     private final TextView banner;
     private boolean released;
     private boolean paused;
 
     private BannerLoader(Context context, BannerId adId, final LoaderCallback callback) {
-        this.callback = callback;
         banner = new TextView(context);
         banner.setText("Ad");
         banner.setGravity(Gravity.CENTER);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 public class f_2 extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private AdListener listener;
     private AdRequest request;
     private boolean paused;
@@ -25,9 +24,8 @@ public class f_2 extends FrameLayout {
         addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Sets the ad-unit id. */
+    /** Sets the ad-unit id; the stand-in loads the same for every id. */
     public void h(String id) {
-        adUnitId = id;
     }
 
     /** Sets the banner size: the view takes it as its minimum size. */
@@ -83,10 +81,6 @@ public class f_2 extends FrameLayout {
                 listener.h();
             }
         }
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     /** The last request given to c(..), null before any. */

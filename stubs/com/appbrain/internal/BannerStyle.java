@@ -2,11 +2,6 @@
 package com.appbrain.internal;
 
 final class BannerStyle {
-    final int background;
-    final int text;
-
     BannerStyle(int background, int text) {
-        this.background = background;
-        this.text = text;
     }
 }

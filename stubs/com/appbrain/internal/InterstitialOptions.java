@@ -5,11 +5,9 @@ import adapi.InterstitialBuilder;
 import adapi.ScreenType;
 
 final class InterstitialOptions {
-    final String adId;
     final ScreenType screenType;
 
     InterstitialOptions(InterstitialBuilder builder) {
-        adId = builder.getAdId();
         screenType = builder.getScreenType();
     }
 }

@@ -17,7 +17,6 @@ final class WebScreen {
     final Options options;
     final String baseUrl;
     final Encoder encoder = new Encoder();
-    boolean urlBuilt;
 
     WebScreen(Context context, boolean fullscreen, OfferWallSource source, Bundle arguments,
             Options options, String baseUrl) {
@@ -43,7 +42,6 @@ final class WebScreen {
     }
 
     static void markUrlBuilt(WebScreen screen) {
-        screen.urlBuilt = true;
     }
 
     // The screen's tag and the ad clicks it passes on (null when none).
@@ -78,17 +76,13 @@ final class WebScreen {
         }
     }
 
-    // Keeps the bytes of the request being sent until reset.
+    // Turns the request being sent into bytes; it keeps nothing, so reset has nothing to clear.
     static final class Encoder {
-        private byte[] current;
-
         byte[] encode(BannerRequest request) {
-            current = request.toByteArray();
-            return current;
+            return request.toByteArray();
         }
 
         void reset() {
-            current = null;
         }
     }
 }

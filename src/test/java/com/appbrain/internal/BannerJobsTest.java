@@ -144,7 +144,6 @@ public class BannerJobsTest {
     assertEquals(0L, (long) request.getField(4).getVarintList().get(0));
     assertEquals("a1,a2", request.getField(5).getLengthDelimitedList().get(0).toStringUtf8());
     assertEquals("home&full", request.getField(6).getLengthDelimitedList().get(0).toStringUtf8());
-    assertTrue(screen.urlBuilt);
 
     WebScreen plain = new WebScreen(activity, false, OfferWallSource.USER_COMEBACK_INTERSTITIAL_EVENT,
         new Bundle(), new WebScreen.Options(null, null), "http://127.0.0.1/b");

@@ -7,13 +7,11 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteBatch extends Entity {
-    private final ITexture texture;
     private final int capacity;
     private int index;
     private int submittedCount;
 
     public SpriteBatch(ITexture texture, int capacity, VertexBufferObjectManager vertexBufferObjectManager) {
-        this.texture = texture;
         this.capacity = capacity;
     }
 

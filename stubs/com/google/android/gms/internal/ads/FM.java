@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class FM extends ox {
-    final yM loader;
-    final Object value;
-
     public FM(yM loader, Object value) {
-        this.loader = loader;
-        this.value = value;
     }
 }
