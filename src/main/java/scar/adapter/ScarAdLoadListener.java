@@ -36,5 +36,8 @@ public final class ScarAdLoadListener extends AdLoadListener {
         wrapper.notifyLoadFailed(error);
     }
 
-    @Override public final AdExecutor getExecutor() { return new AdExecutor(); }
+    @Override
+    public final AdExecutor getExecutor() {
+        return new AdExecutor();
+    }
 }
