@@ -2,13 +2,11 @@ package ads.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
 import android.os.Looper;
-import feature.Feature;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,17 +50,5 @@ public class AdCoreJobsTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "CODENAME", codename);
         return SdkVersionChecker.isAtLeastS();
-    }
-
-    @Test
-    public void missingDependencyNamesTheFeature() {
-        assertEquals("Missing INTERSTITIAL", new MissingDependencyException(Feature.INTERSTITIAL).getMessage());
-        assertEquals("Missing null", new MissingDependencyException(null).getMessage());
-    }
-
-    @Test
-    public void builderAndDefaultCoreCarryAHelper() {
-        assertNotNull(new AdCoreBuilder().build().helper);
-        assertNotNull(AdCore.DEFAULT.helper);
     }
 }

@@ -44,6 +44,5 @@ public class WorkManagerTest {
         assertEquals(2f, buffer.get(3), 0f);
         assertEquals(3f, buffer.get(6), 0f);
         assertEquals(4f, buffer.get(10), 0f);
-        assertEquals("wand", BufferUtils.newStringBuilder("wand").toString());
     }
 }

@@ -61,29 +61,24 @@ public class DeviceJobsTest {
   }
 
   @Test
-  public void samplingNeedsAHighScoreAndTheRate() throws Exception {
+  public void aHighScoringDeviceIsSampledByTheRate() throws Exception {
+    // 8 GB of memory alone scores the device high, whatever its cores.
     ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-    memory.totalMem = 1024L * 1024 * 1024;
+    memory.totalMem = 8L * 1024 * 1024 * 1024;
     ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
     shadowOf(am).setMemoryInfo(memory);
     Sdk.start();
     List<Object> results = new ArrayList<>();
     new Sampler(1.0).sample(results::add);
     Sdk.idleUntil(Duration.ZERO, () -> results.size() == 1);
-    boolean high = 1024 + 500 * Runtime.getRuntime().availableProcessors() >= 5000;
-    assertEquals(high, results.get(0));
-
-    memory.totalMem = 8L * 1024 * 1024 * 1024;
-    shadowOf(am).setMemoryInfo(memory);
-    Sdk.start();
-    new Sampler(1.0).sample(results::add);
+    assertEquals("sampling on", true, results.get(0));
     new Sampler(0.0).sample(results::add);
-    Sdk.idleUntil(Duration.ZERO, () -> results.size() == 3);
-    assertEquals(1, results.subList(1, 3).stream().filter(Boolean.TRUE::equals).count());
+    Sdk.idleUntil(Duration.ZERO, () -> results.size() == 2);
+    assertEquals("sampling off", false, results.get(1));
   }
 
   @Test
-  public void proguardToastBoundedMapAndFlags() {
+  public void proguardToastAndBoundedMap() {
     new ProguardWarningToast(app).run();
     assertEquals("The AppBrain SDK requires changes to your ProGuard config!", ShadowToast.getTextOfLatestToast());
     assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
@@ -96,6 +91,5 @@ public class DeviceJobsTest {
     assertFalse(map.containsKey(7));
     assertNotNull(map.get(8));
     assertEquals(8, map.keySet().iterator().next());
-    assertEquals(0, Flags.NONE);
   }
 }

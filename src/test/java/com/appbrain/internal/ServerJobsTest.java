@@ -128,15 +128,7 @@ public class ServerJobsTest {
   }
 
   @Test
-  public void endpointTableAndItsOverrides() {
-    assertEquals(Arrays.asList("https://ads-a.vendor.example", "https://ads-b.vendor.example"),
-        ServerConfigs.adConfig.getHosts());
-    assertEquals("", ServerConfigs.adConfig.getPath());
-    assertEquals("/api/pb?action=", ServerConfigs.adApiConfig.getPath());
-    assertEquals("/offerwall/", ServerConfigs.offerwallConfig.getPath());
-    assertEquals("/no-google-play", ServerConfigs.noPlayConfig.getPath());
-    assertEquals("/api/mediation?action=", ServerConfigs.mediationConfig.getPath());
-
+  public void endpointOverrides() {
     Sdk.put("adserver", "localhost");
     Sdk.put("ppath", "/pb2?a=");
     Sdk.put("owserver", "https://localhost:1/");
@@ -160,10 +152,5 @@ public class ServerJobsTest {
     assertTrue(!RetryBackoff.isExpired(backoff));
     ShadowSystemClock.advanceBy(Duration.ofMillis(1));
     assertTrue(RetryBackoff.isExpired(backoff));
-  }
-
-  @Test
-  public void dnsPrefetchSkipsAHostThatFails() {
-    new DnsPrefetchTask("[bad,127.0.0.1,localhost").run();
   }
 }

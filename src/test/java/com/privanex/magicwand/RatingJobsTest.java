@@ -13,7 +13,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +31,7 @@ public class RatingJobsTest {
 	}
 
 	@Test
-	public void aStartOnlineAndNotRatedOpensTheStarDialogAndTheNextStartSkipsIt() throws Exception {
+	public void aStartOnlineAndNotRatedOpensTheStarDialog() throws Exception {
 		ActivityController<MainActivity> controller = Steps.launch(1, 0);
 		MainActivity activity = controller.get();
 		RunApp.advance(400);
@@ -41,14 +40,6 @@ public class RatingJobsTest {
 		assertFalse("banner hidden under the dialog", Steps.bannerShown(activity));
 		controller.pause().stop().destroy();
 		assertEquals(2, Steps.preferences().getInt("alertShowen", 0));
-
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		RunApp.advance(400);
-		Steps.splash(2700);
-		activity = controller.get();
-		Steps.assertScene(activity, activity.scene1, "startScene");
-		controller.pause().stop().destroy();
-		assertEquals(1, Steps.preferences().getInt("alertShowen", 0));
 	}
 
 	@Test

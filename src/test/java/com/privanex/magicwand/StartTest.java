@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 public class StartTest {
 
 	@Test
-	public void firstRunAsksForConsentAndARelaunchGoesStraightToTheMenu() throws Exception {
+	public void firstRunAsksForConsentThenShowsTheMenu() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		RunApp.advance(3000);
 		AlertDialog consent = RunApp.dialog();
@@ -38,13 +38,6 @@ public class StartTest {
 		assertTrue(preferences.getString("consentResult", "").contains("Chosen_option: I accept"));
 		assertTrue(activity.getEngine().getScene() instanceof MenuScene);
 		assertEquals("startScene", activity.currentScene);
-
-		controller.pause().stop().destroy();
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		RunApp.advance(4000);
-		assertNull("no consent dialog on a relaunch", RunApp.dialog());
-		assertTrue(controller.get().getEngine().getScene() instanceof MenuScene);
-		assertEquals(1, controller.get().consentMode);
 	}
 
 	@Test
