@@ -15,7 +15,6 @@ import com.google.protobuf.UnknownFieldSet;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
