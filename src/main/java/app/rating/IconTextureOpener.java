@@ -6,7 +6,7 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Opens the close and later buttons' image from the app assets, as a BitmapTexture source.
+ * Opens the later button's image from the app assets, as a BitmapTexture source.
  */
 final class IconTextureOpener implements IInputStreamOpener {
 	

@@ -38,6 +38,7 @@ public final class RatingDialog extends Entity {
 	
 	// TEXTURES
 	private TextureRegion iconTexture;
+	private TextureRegion closeTexture;
 	private TextureRegion starTexture;
 	private TextureRegion wandTexture;
 	private TextureRegion panelTexture;
@@ -122,9 +123,9 @@ public final class RatingDialog extends Entity {
 			tAppIcon.load();
 			tPanel.load();
 			tStar.load();
-			// The region from the close-icon texture is discarded; iconTexture comes from the app
-			// icon texture and is used by both the close and later buttons.
-			TextureRegionFactory.extractFromTexture(tIcon);
+			// The close button takes the close icon; iconTexture, from the app icon texture, is the
+			// later button's.
+			closeTexture = TextureRegionFactory.extractFromTexture(tIcon);
 			wandTexture = TextureRegionFactory.extractFromTexture(tWand);
 			iconTexture = TextureRegionFactory.extractFromTexture(tAppIcon);
 			panelTexture = TextureRegionFactory.extractFromTexture(tPanel);
@@ -220,7 +221,7 @@ public final class RatingDialog extends Entity {
 		
 		// Close Button
 		{
-			closeButton = new CloseButton(this, iconTexture, vertexBufferObjectManager);
+			closeButton = new CloseButton(this, closeTexture, vertexBufferObjectManager);
 			closeButton.setZIndex(21);
 			scene.registerTouchArea(closeButton);
 			panel.attachChild(closeButton);

@@ -11,11 +11,19 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import java.lang.reflect.Field;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.color.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import app.rating.RatingDialog;
 
 /** The rating prompt at start-up, its outcomes and its cooldown. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +96,27 @@ public class RatingJobsTest {
 		assertTrue(Steps.preferences().getBoolean("feedbackShown", false));
 		assertEquals("startScene", activity.currentScene);
 		assertTrue(Steps.bannerShown(activity));
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp-h800dp")
+	public void aTouchOnTheStripsRightEdgeLightsFiveStars() throws Exception {
+		// One pixel a scene unit, so the touch lands on the strip's last unit, x = 440.
+		MainActivity activity = starDialog();
+		Steps.tap(activity, 460, 475);
+		Entity dialog = null;
+		for (int i = 0; i < activity.scene1.getChildCount(); i++) {
+			if (activity.scene1.getChildByIndex(i) instanceof RatingDialog) dialog = activity.scene1.getChildByIndex(i);
+		}
+		Sprite[] stars = (Sprite[]) field(dialog, "ratingStars");
+		assertEquals(WandScenes.rgb((Color) field(dialog, "ratingColor5")), WandScenes.rgb(stars[4].getColor()));
+		assertEquals(5, field(dialog, "selectedRating"));
+	}
+
+	static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 
 	@Test
