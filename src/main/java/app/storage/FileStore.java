@@ -118,8 +118,7 @@ public final class FileStore implements util.Preferences {
      * must keep this order.
      */
     private void load() {
-        try {
-            InputStream bis = new BufferedInputStream(new FileInputStream(this.file), 32768);
+        try (InputStream bis = new BufferedInputStream(new FileInputStream(this.file), 32768)) {
             ProtoReader reader = ProtoReader.newInstance(bis);
             synchronized (this) {
                 while (true) {
@@ -138,8 +137,6 @@ public final class FileStore implements util.Preferences {
                     this.longs.put(key, reader.readLong());
                 }
             }
-
-            bis.close();
         } catch (Exception e) {
             Logger.error("Error reading from " + this.file, e);
             // Only a parse failure deletes the file, so the next open starts empty or re-imports

@@ -83,12 +83,12 @@ public final class PackageUtil {
     return pkgInfo.versionCode;
   }
 
-  public static void stripTrustedPrefix(String packageName) {
+  public static String stripTrustedPrefix(String packageName) {
     for (String prefix : trustedPrefixes) {
       if (packageName.startsWith(prefix)) {
-        packageName.substring(prefix.length());
-        break;
+        return packageName.substring(prefix.length());
       }
     }
+    return packageName;
   }
 }

@@ -8,9 +8,9 @@ final class ActivityVisibilityTracker {
 
     final void onActivityStateChanged(Activity activity) {
         boolean visible = LayoutFactory.isVisible(activity);
-        // Posts a one-time ad check only when the activity was not visible before and is not
-        // visible now.
-        if (!(visible || this.wasVisible)) {
+        // Posts a one-time ad check only when the activity becomes visible: it was not visible
+        // before and is visible now.
+        if (visible && !this.wasVisible) {
             app.storage.TaskRunner.getInstance().runInBackground(new AdShowOnceRunnable(activity));
         }
         this.wasVisible = visible;

@@ -181,15 +181,16 @@ public class InterstitialJobsTest {
   }
 
   @Test
-  public void anActivityNotYetVisibleTriggersOneCheck() throws Exception {
+  public void anActivityBecomingVisibleTriggersOneCheck() throws Exception {
     configure(started(".*", false));
+    ActivityVisibilityTracker tracker = new ActivityVisibilityTracker();
     Activity starting = Robolectric.buildActivity(Activity.class).create().get();
-    new ActivityVisibilityTracker().onActivityStateChanged(starting);
+    tracker.onActivityStateChanged(starting);
     Sdk.settle();
-    assertNotNull(shadowOf(starting).getNextStartedActivity());
+    assertNull("not visible yet", shadowOf(starting).getNextStartedActivity());
 
-    new ActivityVisibilityTracker().onActivityStateChanged(activity);
+    tracker.onActivityStateChanged(activity);
     Sdk.settle();
-    assertNull("visible", shown());
+    assertNotNull("now visible", shown());
   }
 }
