@@ -18,14 +18,14 @@ final class RevealModifier extends ScaleModifier {
 	}
 
 	@Override
-	protected void onModifierStarted(Object pItem) {
+	protected void onModifierStarted(IEntity pItem) {
 		super.onModifierStarted((IEntity)pItem);
 		// Clears idle so the close button ignores touches while the stars animate.
 		dialog.idle = false;
 	}
 
 	@Override
-	protected void onModifierFinished(Object pItem) {
+	protected void onModifierFinished(IEntity pItem) {
 		super.onModifierFinished((IEntity)pItem);
 		dialog.idle = true;
 		// Ratings at or above the threshold lead to the store prompt; lower ones lead to the email

@@ -58,7 +58,7 @@ public abstract class BaseModifier implements IEntityModifier {
         }
         if (!started) {
             started = true;
-            onModifierStarted((Object) item);
+            onModifierStarted(item);
         }
         float used = Math.max(0f, Math.min(secondsElapsed, duration - elapsed));
         elapsed += used;
@@ -74,21 +74,12 @@ public abstract class BaseModifier implements IEntityModifier {
         onSetValues(item, fromA + (toA - fromA) * percent, fromB + (toB - fromB) * percent);
         if (done) {
             finished = true;
-            onModifierFinished((Object) item);
+            onModifierFinished(item);
         }
         return used;
     }
 
-    // The engine calls the Object forms; they hand on to the IEntity forms, which do nothing here.
-    protected void onModifierStarted(Object item) {
-        onModifierStarted((IEntity) item);
-    }
-
     protected void onModifierStarted(IEntity item) {
-    }
-
-    protected void onModifierFinished(Object item) {
-        onModifierFinished((IEntity) item);
     }
 
     protected void onModifierFinished(IEntity item) {

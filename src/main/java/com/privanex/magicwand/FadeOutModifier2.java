@@ -17,7 +17,7 @@ final class FadeOutModifier2 extends AlphaModifier {
 
 
     @Override
-    protected final void onModifierFinished(Object pItem) {
+    protected final void onModifierFinished(IEntity pItem) {
         super.onModifierFinished((IEntity) pItem);
         // Recycling happens after the base finish handling, through the sprite's own scene
         // reference.
@@ -26,7 +26,7 @@ final class FadeOutModifier2 extends AlphaModifier {
 
 
     @Override
-    protected final void onModifierStarted(Object item) {
+    protected final void onModifierStarted(IEntity item) {
         super.onModifierStarted((IEntity) item);
     }
 }

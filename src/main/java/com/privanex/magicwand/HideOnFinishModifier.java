@@ -18,7 +18,7 @@ final class HideOnFinishModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object obj) {
+    protected final void onModifierFinished(IEntity obj) {
         IEntity iEntity = (IEntity) obj;
         this.target.setVisible(false);
         // Ignoring updates stops the hidden label from running its modifiers.
@@ -27,7 +27,7 @@ final class HideOnFinishModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object obj) {
+    protected final void onModifierStarted(IEntity obj) {
         super.onModifierStarted((IEntity) obj);
     }
 }

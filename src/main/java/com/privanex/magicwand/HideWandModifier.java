@@ -14,7 +14,7 @@ final class HideWandModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object item) {
+    protected final void onModifierFinished(IEntity item) {
         super.onModifierFinished((IEntity) item);
         // Hides the ball and clears isCharging, which VibratingScaleModifier set.
         this.scene.electricBall.setVisible(false);
@@ -22,7 +22,7 @@ final class HideWandModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object item) {
+    protected final void onModifierStarted(IEntity item) {
         super.onModifierStarted((IEntity) item);
     }
 }

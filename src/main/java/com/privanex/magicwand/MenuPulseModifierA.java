@@ -12,7 +12,7 @@ final class MenuPulseModifierA extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object s) {
+    protected final void onModifierFinished(IEntity s) {
         IEntity t = (IEntity) s;
         // The shared modifier is reset before registration so it can be reused.
         menuScene.playPulseBack.reset(0.5f, 1f, 0.9f, 1f, 0.9f);
@@ -21,7 +21,7 @@ final class MenuPulseModifierA extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object s) {
+    protected final void onModifierStarted(IEntity s) {
         super.onModifierStarted((IEntity) s);
     }
 }

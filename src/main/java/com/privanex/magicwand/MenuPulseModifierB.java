@@ -15,7 +15,7 @@ final class MenuPulseModifierB extends ScaleModifier {
      * Re-registers playPulse growing 0.9 → 1 over 0.5 s, closing the loop with MenuPulseModifierA.
      */
     @Override
-    protected final void onModifierFinished(Object s) {
+    protected final void onModifierFinished(IEntity s) {
         IEntity t = (IEntity) s;
         // Reset before registration so the same instance runs again.
         menuScene.playPulse.reset(0.5f, 0.9f, 1f, 0.9f, 1f);
@@ -24,7 +24,7 @@ final class MenuPulseModifierB extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object s) {
+    protected final void onModifierStarted(IEntity s) {
         super.onModifierStarted((IEntity) s);
     }
 }

@@ -15,7 +15,7 @@ final class MenuPulseModifierC extends ScaleModifier {
      * Starts the More Games shrink 0.8 → 0.72 over 0.5 s, alternating with MenuPulseModifierD.
      */
     @Override
-    protected final void onModifierFinished(Object s) {
+    protected final void onModifierFinished(IEntity s) {
         IEntity t = (IEntity) s;
         // Reset before registration so the shared instance restarts.
         menuScene.moreGamesPulseBack.reset(0.5f, 0.8f, 0.72f, 0.8f, 0.72f);
@@ -24,7 +24,7 @@ final class MenuPulseModifierC extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object s) {
+    protected final void onModifierStarted(IEntity s) {
         super.onModifierStarted((IEntity) s);
     }
 }

@@ -15,7 +15,7 @@ final class MenuPulseModifierD extends ScaleModifier {
      * Restarts the More Games grow 0.72 → 0.8, looping with MenuPulseModifierC.
      */
     @Override
-    protected final void onModifierFinished(Object s) {
+    protected final void onModifierFinished(IEntity s) {
         IEntity t = (IEntity) s;
         // Reset before registration so the shared instance can run again.
         menuScene.moreGamesPulse.reset(0.5f, 0.72f, 0.8f, 0.72f, 0.8f);
@@ -24,7 +24,7 @@ final class MenuPulseModifierD extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object s) {
+    protected final void onModifierStarted(IEntity s) {
         super.onModifierStarted((IEntity) s);
     }
 }

@@ -18,7 +18,7 @@ final class ObjectMoveModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object obj) {
+    protected final void onModifierFinished(IEntity obj) {
         // super runs first, so listeners fire before the sprite is recycled.
         super.onModifierFinished((IEntity) obj);
         WandSprite2 wandSprite2 = this.wrapper;
@@ -26,7 +26,7 @@ final class ObjectMoveModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object obj) {
+    protected final void onModifierStarted(IEntity obj) {
         super.onModifierStarted((IEntity) obj);
     }
 }

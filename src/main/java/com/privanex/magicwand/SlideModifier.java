@@ -17,12 +17,12 @@ final class SlideModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object obj) {
+    protected final void onModifierFinished(IEntity obj) {
         super.onModifierFinished((IEntity) obj);
     }
 
     @Override
-    protected final void onModifierStarted(Object obj) {
+    protected final void onModifierStarted(IEntity obj) {
         super.onModifierStarted((IEntity) obj);
     }
 }

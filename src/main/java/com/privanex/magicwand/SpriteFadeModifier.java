@@ -15,13 +15,13 @@ final class SpriteFadeModifier extends AlphaModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object item) {
+    protected final void onModifierFinished(IEntity item) {
         super.onModifierFinished((IEntity) item);
     }
 
 
     @Override
-    protected final void onModifierStarted(Object item) {
+    protected final void onModifierStarted(IEntity item) {
         super.onModifierStarted((IEntity) item);
     }
 }

@@ -15,7 +15,7 @@ final class VibratingScaleModifier extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object item) {
+    protected final void onModifierFinished(IEntity item) {
         super.onModifierFinished((IEntity) item);
         // Unregistered before reset so the move modifier is never registered twice.
         this.scene.electricBall.unregisterEntityModifier(this.scene.moveModifier);
@@ -29,7 +29,7 @@ final class VibratingScaleModifier extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object item) {
+    protected final void onModifierStarted(IEntity item) {
         super.onModifierStarted((IEntity) item);
         // Sets isCharging; HideWandModifier clears it when the move finishes.
         this.scene.isCharging = true;

@@ -19,12 +19,12 @@ final class WandAlphaModifier extends AlphaModifier {
   }
 
 @Override
-  protected final void onModifierFinished(Object pItem) {
+  protected final void onModifierFinished(IEntity pItem) {
   super.onModifierFinished((IEntity) pItem);
   }
 
   @Override
-  protected final void onModifierStarted(Object pItem) {
+  protected final void onModifierStarted(IEntity pItem) {
   super.onModifierStarted((IEntity) pItem);
   }
 }

@@ -17,7 +17,7 @@ final class WandMoveModifier extends MoveModifier {
   }
 
 @Override
-  protected final void onModifierFinished(Object pItem) {
+  protected final void onModifierFinished(IEntity pItem) {
   super.onModifierFinished((IEntity) pItem);
   WandSprite wand = this.wand;
   // Recycling here hides the wand and stops its updates, so it must come after the base finish
@@ -26,7 +26,7 @@ final class WandMoveModifier extends MoveModifier {
   }
 
   @Override
-  protected final void onModifierStarted(Object pItem) {
+  protected final void onModifierStarted(IEntity pItem) {
   super.onModifierStarted((IEntity) pItem);
   }
 }

@@ -121,7 +121,12 @@ public class AdsJobsTest {
 		assertTrue(controller.get().isFinishing());
 		controller.pause().stop().destroy();
 
+		// Before PLAY the scene to come is still the game scene: the promo shows all the same.
 		MainActivity activity = Steps.launchFetching(1, 2, "show_ad_on_exit", true).get();
+		activity.onBackPressed();
+		Steps.assertScene(activity, activity.homeAdsScene, "promoScene");
+
+		activity = Steps.launchFetching(1, 2, "show_ad_on_exit", true).get();
 		Steps.play(activity);
 		activity.onBackPressed();
 		Steps.assertScene(activity, activity.scene1, "startScene");

@@ -94,6 +94,10 @@ public class WandTwoJobsTest {
 		assertEquals(1, shown(scene, WandSprite.class));
 		assertEquals(120, vibrator(activity).getMilliseconds());
 		assertTrue(torch(activity));
+		// A second press within the 120 ms spawn interval fires nothing.
+		release(activity, FIELD_X, FIELD_Y);
+		press(activity, FIELD_X, FIELD_Y);
+		assertEquals(1, plays(scene, "wand_2/laser2.ogg"));
 		RunApp.advance(150);
 		assertFalse("the flash ends while the finger still rests", torch(activity));
 		RunApp.advance(150);
