@@ -19,14 +19,14 @@ final class RevealModifier extends ScaleModifier {
 
 	@Override
 	protected void onModifierStarted(IEntity pItem) {
-		super.onModifierStarted((IEntity)pItem);
+		super.onModifierStarted(pItem);
 		// Clears idle so the close button ignores touches while the stars animate.
 		dialog.idle = false;
 	}
 
 	@Override
 	protected void onModifierFinished(IEntity pItem) {
-		super.onModifierFinished((IEntity)pItem);
+		super.onModifierFinished(pItem);
 		dialog.idle = true;
 		// Ratings at or above the threshold lead to the store prompt; lower ones lead to the email
 		// contact text.
