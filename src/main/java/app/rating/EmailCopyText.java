@@ -25,8 +25,8 @@ final class EmailCopyText extends TextLabel {
 	}
 	
 	@Override
-	public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-		if (arg0.isActionDown()) {
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (pSceneTouchEvent.isActionDown()) {
 			ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 			// The copied address must match the label text set in the constructor and in
 			// RatingDialog.

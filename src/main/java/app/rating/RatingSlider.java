@@ -18,14 +18,14 @@ final class RatingSlider extends Sprite {
 		this.dialog = dialog;
 	}
 	
-	public final boolean onAreaTouched(TouchEvent event, float screenX, float screenY) {
+	public final boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (event.isActionDown() && !dialog.answered) dialog.dragging = true;
 		if ((event.isActionDown() && !dialog.answered)
 			|| (event.isActionMove() && dialog.dragging && !dialog.answered))
 		{
 			// Each fifth of the width is one step: with width 440, x = 200 gives 1 + 200 / 88 = 3.
 			// The right edge, x = 440, would give 6, so the result is held at 5.
-			int rating = Math.min(5, (int) (1 + screenX / (dialog.ratingSlider.getWidth() / 5.0f)));
+			int rating = Math.min(5, (int) (1 + pTouchAreaLocalX / (dialog.ratingSlider.getWidth() / 5.0f)));
 			for (int i = 0; i < rating; i++) {
 				// Every lit star takes the colour of the current rating, not of its own position.
 				if (rating == 1) dialog.ratingStars[i].setColor(dialog.ratingColor1);
@@ -41,7 +41,7 @@ final class RatingSlider extends Sprite {
 		// Only a release that follows a down or a drag counts, and only once, because answered
 		// then blocks later touches.
 		if (event.isActionUp() && dialog.dragging && !dialog.answered) {
-			dialog.selectedRating = Math.min(5, (int) (1 + screenX / (dialog.ratingSlider.getWidth() / 5.0f)));
+			dialog.selectedRating = Math.min(5, (int) (1 + pTouchAreaLocalX / (dialog.ratingSlider.getWidth() / 5.0f)));
 			dialog.answered = true;
 			dialog.dragging = false;
 			// Star 0 carries the RevealModifier, so the panel switches content when that star's
