@@ -113,19 +113,19 @@ public final class RatingDialog extends Entity {
 		
 		// Load Textures
 		try {
-			ITexture tIcon = new BitmapTexture(pActivity.getTextureManager(), new CloseIconOpener(this));
+			ITexture tClose = new BitmapTexture(pActivity.getTextureManager(), new CloseIconOpener(this));
 			ITexture tWand = new BitmapTexture(pActivity.getTextureManager(), new WandTextureOpener(this));
 			ITexture tAppIcon = new BitmapTexture(pActivity.getTextureManager(), new IconTextureOpener(this));
 			ITexture tPanel = new BitmapTexture(pActivity.getTextureManager(), new PanelTextureOpener(this));
 			ITexture tStar = new BitmapTexture(pActivity.getTextureManager(), new StarTextureOpener(this));
-			tIcon.load();
+			tClose.load();
 			tWand.load();
 			tAppIcon.load();
 			tPanel.load();
 			tStar.load();
 			// The close button takes the close icon; iconTexture, from the app icon texture, is the
 			// later button's.
-			closeTexture = TextureRegionFactory.extractFromTexture(tIcon);
+			closeTexture = TextureRegionFactory.extractFromTexture(tClose);
 			wandTexture = TextureRegionFactory.extractFromTexture(tWand);
 			iconTexture = TextureRegionFactory.extractFromTexture(tAppIcon);
 			panelTexture = TextureRegionFactory.extractFromTexture(tPanel);
