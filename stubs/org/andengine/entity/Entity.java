@@ -56,7 +56,7 @@ public class Entity implements IEntity {
     public void attachChild(IEntity entity) {
         Entity child = (Entity) entity;
         if (child.parent != null) {
-            throw new IllegalStateException("pEntity '" + child.getClass().getSimpleName()
+            throw new IllegalStateException("Entity '" + child.getClass().getSimpleName()
                     + "' already has a parent: '" + child.parent.getClass().getSimpleName() + "'.");
         }
         child.parent = this;

@@ -19,7 +19,7 @@ public class SpriteBatch extends Entity {
     public void draw(ITextureRegion textureRegion, float x, float y, float width, float height, float rotation,
             float scaleX, float scaleY, float red, float green, float blue, float alpha) {
         if (index >= capacity) {
-            throw new IllegalStateException("This supplied pTextureRegion exceeds the capacity (" + capacity + ") of this SpriteBatch!");
+            throw new IllegalStateException("This supplied textureRegion exceeds the capacity (" + capacity + ") of this SpriteBatch!");
         }
         index++;
     }
