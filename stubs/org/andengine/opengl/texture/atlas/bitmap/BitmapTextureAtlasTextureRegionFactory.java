@@ -30,9 +30,9 @@ public final class BitmapTextureAtlasTextureRegionFactory {
     public static TiledTextureRegion createTiledFromAsset(BuildableBitmapTextureAtlas atlas, AssetManager assetManager,
             String assetPath, int columns, int rows) {
         AssetSource source = null;
-        for (IBitmapTextureAtlasSource s : atlas.getSources()) {
-            if (s instanceof AssetSource && ((AssetSource) s).assetPath.equals(assetPath)) {
-                source = (AssetSource) s;
+        for (IBitmapTextureAtlasSource added : atlas.getSources()) {
+            if (added instanceof AssetSource asset && asset.assetPath.equals(assetPath)) {
+                source = asset;
             }
         }
         if (source == null) {
@@ -57,7 +57,7 @@ public final class BitmapTextureAtlasTextureRegionFactory {
             try (InputStream in = assetManager.open(assetPath)) {
                 BitmapFactory.decodeStream(in, null, options);
             } catch (IOException e) {
-                Debug.e("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + assetPath, e);
+                Debug.e("Failed loading Bitmap in AssetSource. AssetPath: " + assetPath, e);
             }
             this.width = Math.max(options.outWidth, 0);
             this.height = Math.max(options.outHeight, 0);
