@@ -8,9 +8,6 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity implements ITouchArea {
-    private final ITextureRegion textureRegion;
-    private boolean flippedHorizontal;
-
     /** Takes its size from the region. */
     public Sprite(float x, float y, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         this(x, y, textureRegion.getWidth(), textureRegion.getHeight(), textureRegion, vertexBufferObjectManager);
@@ -19,11 +16,10 @@ public class Sprite extends Entity implements ITouchArea {
     public Sprite(float x, float y, float width, float height, ITextureRegion textureRegion,
             VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, width, height);
-        this.textureRegion = textureRegion;
     }
 
+    /** Flipping matters only to drawing, and nothing is drawn. */
     public void setFlippedHorizontal(boolean flippedHorizontal) {
-        this.flippedHorizontal = flippedHorizontal;
     }
 
     @Override
