@@ -178,7 +178,7 @@ public class RunApp {
 
 	/** The text views in a view tree, in order. */
 	static List<TextView> lines(View view) {
-		List<TextView> found = new java.util.ArrayList<>();
+		List<TextView> found = new ArrayList<>();
 		if (view instanceof TextView) {
 			found.add((TextView) view);
 		} else if (view instanceof ViewGroup) {

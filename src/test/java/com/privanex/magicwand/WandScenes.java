@@ -13,6 +13,8 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
@@ -126,8 +128,8 @@ final class WandScenes {
 		return count;
 	}
 
-	private static java.util.List<Object> values(Scene scene) throws Exception {
-		java.util.List<Object> values = new java.util.ArrayList<>();
+	private static List<Object> values(Scene scene) throws Exception {
+		List<Object> values = new ArrayList<>();
 		for (Class<?> kind = scene.getClass(); kind != Scene.class; kind = kind.getSuperclass()) {
 			for (Field field : kind.getDeclaredFields()) {
 				field.setAccessible(true);
