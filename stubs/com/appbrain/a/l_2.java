@@ -1,7 +1,7 @@
-// Stand-in for the SDK's screen kind for which z3.l() is true.
+// Stand-in for the SDK's screen kind for which BaseScreen.l() is true.
 package com.appbrain.a;
 
-abstract class l_2 extends z3 {
+abstract class l_2 extends BaseScreen {
   l_2(x3 host) {
     super(host);
   }

@@ -1,4 +1,4 @@
-// Stand-in for the SDK's screen host that a z3 screen runs in; com.appbrain.internal.ScreenHelper adapts its ScreenHost to it.
+// Stand-in for the SDK's screen host that a BaseScreen runs in; com.appbrain.internal.ScreenHelper adapts its ScreenHost to it.
 package com.appbrain.a;
 
 import android.app.Activity;

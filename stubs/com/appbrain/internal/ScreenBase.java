@@ -1,4 +1,4 @@
-// Stand-in for the SDK's screen base under readable names: a z3 screen, with the hooks that ScreenHelper drives.
+// Stand-in for the SDK's screen base under readable names: a BaseScreen, with the hooks that ScreenHelper drives.
 package com.appbrain.internal;
 
 import android.app.Activity;
@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.appbrain.a.x3;
-import com.appbrain.a.z3;
+import com.appbrain.a.BaseScreen;
 
-abstract class ScreenBase extends z3 {
+abstract class ScreenBase extends BaseScreen {
     ScreenBase(x3 host) {
         super(host);
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.appbrain.AppBrainActivity;
+import com.appbrain.a.BaseScreen;
 
 import app.storage.ThreadUtil;
 
@@ -63,7 +64,7 @@ public final class InterstitialDialogFragment extends DialogFragment
         View view = helper.getView();
         if (dialog != null && view != null) {
             // Re-wraps the existing view so that the border layout follows the new configuration.
-            dialog.setContentView(com.appbrain.a.z3.c(view));
+            dialog.setContentView(BaseScreen.wrapWithBorder(view));
         }
     }
 
@@ -78,7 +79,7 @@ public final class InterstitialDialogFragment extends DialogFragment
     public final View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         View root = helper.createView(this, savedInstanceState);
-        return com.appbrain.a.z3.c(root);
+        return BaseScreen.wrapWithBorder(root);
     }
 
     @Override

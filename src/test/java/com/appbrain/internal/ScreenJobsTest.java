@@ -25,8 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import app.storage.TaskRunner;
 import com.appbrain.AppBrainActivity;
+import com.appbrain.a.BaseScreen;
 import com.appbrain.a.x3;
-import com.appbrain.a.z3;
 import com.google.protobuf.UnknownFieldSet;
 import java.time.Duration;
 import java.util.Collections;
@@ -118,7 +118,7 @@ public class ScreenJobsTest {
     Activity a = activity;
     TaskRunner.getInstance().getStore().edit().putInt("border_size", 3).commit();
     View content = new View(a);
-    RelativeLayout wrapped = z3.c(content);
+    RelativeLayout wrapped = BaseScreen.wrapWithBorder(content);
     FrameLayout frame = (FrameLayout) wrapped.getChildAt(0);
     GradientDrawable stroke = (GradientDrawable) frame.getBackground();
     assertEquals(Color.RED, shadowOf(stroke).getStrokeColor());
@@ -131,12 +131,12 @@ public class ScreenJobsTest {
     View plain = new View(a);
     plain.setBackground(new ColorDrawable(Color.BLUE));
     RuntimeEnvironment.setQualifiers("+sw360dp");
-    wrapped = z3.c(plain);
+    wrapped = BaseScreen.wrapWithBorder(plain);
     assertSame(plain, wrapped.getChildAt(0));
     assertEquals(Units.dp(2), ((GradientDrawable) plain.getBackground()).getCornerRadius(), 0);
     assertEquals(Units.dp(16), wrapped.getPaddingTop());
     RuntimeEnvironment.setQualifiers("+large");
-    assertEquals(Units.dp(32), z3.c(new View(RuntimeEnvironment.getApplication())).getPaddingTop());
+    assertEquals(Units.dp(32), BaseScreen.wrapWithBorder(new View(RuntimeEnvironment.getApplication())).getPaddingTop());
   }
 
   @Test

@@ -20,17 +20,17 @@ import com.appbrain.internal.Units;
  * Base for a dialog-style screen hosted by an x3 that also owns the close state. Subclasses supply
  * the content view through b(Bundle, Bundle).
  */
-public abstract class z3 {
-  private final ContextThemeWrapper b;
-  private final x3 a;
-  private boolean c;
+public abstract class BaseScreen {
+  private final ContextThemeWrapper themedContext;
+  private final x3 host;
+  private boolean closeReported;
 
-  protected z3(x3 host) {
-    this.a = host;
+  protected BaseScreen(x3 host) {
+    this.host = host;
     Activity activity = host.getActivity();
     // Content views are inflated against a fixed light device-default theme, whatever theme the
     // host activity uses.
-    b = new ContextThemeWrapper(activity, android.R.style.Theme_DeviceDefault_Light);
+    themedContext = new ContextThemeWrapper(activity, android.R.style.Theme_DeviceDefault_Light);
     // Runs while the object is still under construction, so a subclass override of d() must not
     // read its own fields, which are not yet assigned.
     d();
@@ -66,15 +66,15 @@ public abstract class z3 {
   }
 
   protected final int m() {
-    return a(a);
+    return a(host);
   }
 
   protected final ContextThemeWrapper n() {
-    return b;
+    return themedContext;
   }
 
   protected final Activity o() {
-    return a.getActivity();
+    return host.getActivity();
   }
 
   protected boolean l() {
@@ -85,28 +85,28 @@ public abstract class z3 {
 
   protected void p() {
     // The guard keeps a second call from closing the host again.
-    if (!a.isClosed()) {
-      a.close();
+    if (!host.isClosed()) {
+      host.close();
     }
   }
 
   protected final void q() {
     // Sets the same flag that f() checks, so f() skips its report after this has been called.
-    c = true;
+    closeReported = true;
   }
 
   protected final boolean r() {
-    return a.isClosed();
+    return host.isClosed();
   }
 
   protected final boolean s() {
-    return a.a();
+    return host.a();
   }
 
   /**
    * Wraps the given view in a border frame (or rounds its background) and pads it.
    */
-  public static RelativeLayout c(View view) {
+  public static RelativeLayout wrapWithBorder(View view) {
     // Every wrapped view is at least 288dp wide, whichever branch runs below.
     view.setMinimumWidth(Units.dp(288.0F));
     int borderSize = k1_2.a().c();
@@ -169,11 +169,11 @@ public abstract class z3 {
     return rl;
   }
 
-  static void f(z3 screen) {
+  static void f(BaseScreen screen) {
     // Reports at most once per screen, and only after the host is closed. The flag blocks repeats.
-    if (!screen.c && screen.r()) {
-      screen.c = true;
-      com.appbrain.internal.ScreenEvents.report(a(screen.a), 3);
+    if (!screen.closeReported && screen.r()) {
+      screen.closeReported = true;
+      com.appbrain.internal.ScreenEvents.report(a(screen.host), 3);
     }
   }
 }
