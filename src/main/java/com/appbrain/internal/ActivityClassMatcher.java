@@ -11,9 +11,9 @@ final class ActivityClassMatcher implements EventFilter {
     private final String activityClassName;
     private final boolean matchFlag;
 
-    ActivityClassMatcher(Activity activity, boolean matchFlag2) {
+    ActivityClassMatcher(Activity activity, boolean matchFlag) {
         activityClassName = activity.getClass().getName();
-        matchFlag = matchFlag2;
+        this.matchFlag = matchFlag;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class AdClickListener implements View.OnClickListener {
     final AppAd config;
     final String clickUrl;
 
-    AdClickListener(AdListScreen owner, AppAd config2, String clickUrl2) {
+    AdClickListener(AdListScreen owner, AppAd config, String clickUrl) {
         this.owner = owner;
-        config = config2;
-        clickUrl = clickUrl2;
+        this.config = config;
+        this.clickUrl = clickUrl;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class AdShowOnceRunnable implements Runnable {
 
     final Activity activity;
 
-    AdShowOnceRunnable(Activity activity2) {
-        activity = activity2;
+    AdShowOnceRunnable(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

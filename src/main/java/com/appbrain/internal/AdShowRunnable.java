@@ -9,8 +9,8 @@ final class AdShowRunnable implements Runnable {
 
     final Activity activity;
 
-    AdShowRunnable(Activity activity2) {
-        activity = activity2;
+    AdShowRunnable(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

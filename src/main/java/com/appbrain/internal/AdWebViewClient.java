@@ -10,9 +10,9 @@ final class AdWebViewClient extends WebViewClient {
     final AdWebDialog owner;
     final Activity activity;
 
-    AdWebViewClient(AdWebDialog owner2, Activity activity2) {
-        owner = owner2;
-        activity = activity2;
+    AdWebViewClient(AdWebDialog owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class CallbackRunnable implements Runnable {
 
     final EventReporter owner;
 
-    CallbackRunnable(EventReporter owner2) {
-        owner = owner2;
+    CallbackRunnable(EventReporter owner) {
+        this.owner = owner;
     }
 
     @Override

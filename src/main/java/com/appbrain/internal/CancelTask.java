@@ -7,8 +7,8 @@ final class CancelTask implements Runnable {
 
     final AdWebDialog owner;
 
-    CancelTask(AdWebDialog owner2) {
-        owner = owner2;
+    CancelTask(AdWebDialog owner) {
+        this.owner = owner;
     }
 
     @Override

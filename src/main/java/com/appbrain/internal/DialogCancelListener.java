@@ -9,8 +9,8 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     final AdWebDialog owner;
 
-    DialogCancelListener(AdWebDialog owner2) {
-        owner = owner2;
+    DialogCancelListener(AdWebDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class DnsPrefetchTask implements Runnable {
 
     final String hosts;
 
-    DnsPrefetchTask(String hosts2) {
-        hosts = hosts2;
+    DnsPrefetchTask(String hosts) {
+        this.hosts = hosts;
     }
 
     @Override

@@ -9,10 +9,10 @@ final class PostRequestTask implements Runnable {
     final String pageName;
     final int type;
 
-    PostRequestTask(EventReporter owner, String pageName2, int type2) {
+    PostRequestTask(EventReporter owner, String pageName, int type) {
         this.owner = owner;
-        pageName = pageName2;
-        type = type2;
+        this.pageName = pageName;
+        this.type = type;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class ResumeTask implements Runnable {
 
     final EventReporter owner;
 
-    ResumeTask(EventReporter owner2) {
-        owner = owner2;
+    ResumeTask(EventReporter owner) {
+        this.owner = owner;
     }
 
     @Override
