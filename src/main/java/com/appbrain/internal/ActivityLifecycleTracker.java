@@ -54,31 +54,31 @@ final class ActivityLifecycleTracker {
     }
 
     static void onActivityResumed(ActivityLifecycleTracker tracker,
-            Activity activity, boolean allowed) {
+            Activity activity, boolean sdkActivity) {
         int state = SdkState.value;
         Preferences prefs = TaskRunner.getInstance().getStore();
-        long timeSinceLastShown = 0;
+        long timeAway = 0;
         long timestamp = prefs.getLong("usrcmbtr_timestamp", 0L);
         if (timestamp != 0L) {
             // Elapsed time since every activity stopped, for example now minus a stamp 60000 ms
             // earlier gives 60000; it stays 0 when no stamp exists.
-            timeSinceLastShown = System.currentTimeMillis() - timestamp;
+            timeAway = System.currentTimeMillis() - timestamp;
         }
         tracker.resumedActivities.add(activity);
         // Cleared after reading, so each comeback is measured only once.
         clearTimestamp();
         // Interstitials are attempted only for activities for which isSdkActivity returned false.
-        if (!allowed) {
+        if (!sdkActivity) {
             InterstitialManagerHolder.INSTANCE.tryShow(activity, 1,
-                    new TimeSinceLastShownFilter(timeSinceLastShown));
+                    new TimeAwayFilter(timeAway));
         }
     }
 
     final void onResume(Activity activity) {
         // Computed on the calling thread before the task is queued.
-        boolean allowed = SdkUtil.isSdkActivity(activity);
+        boolean sdkActivity = SdkUtil.isSdkActivity(activity);
         final ActivityResumeTask task =
-                new ActivityResumeTask(this, activity, allowed);
+                new ActivityResumeTask(this, activity, sdkActivity);
         scheduler.execute(task);
     }
 

@@ -8,20 +8,20 @@ import android.app.Activity;
  */
 final class ActivityResumeTask implements Runnable {
     final Activity activity;
-    final boolean allowed;
+    final boolean sdkActivity;
     final ActivityLifecycleTracker host;
 
     ActivityResumeTask(
             ActivityLifecycleTracker host,
             Activity activity,
-            boolean allowed) {
+            boolean sdkActivity) {
         this.host = host;
         this.activity = activity;
-        this.allowed = allowed;
+        this.sdkActivity = sdkActivity;
     }
 
     @Override
     public final void run() {
-        ActivityLifecycleTracker.onActivityResumed(host, activity, allowed);
+        ActivityLifecycleTracker.onActivityResumed(host, activity, sdkActivity);
     }
 }

@@ -100,7 +100,7 @@ public class InterstitialJobsTest {
 
   @Test
   public void storedComebackSettingDropsOrAddsComebackEvents() {
-    TimeSinceLastShownFilter away = new TimeSinceLastShownFilter(60000);
+    TimeAwayFilter away = new TimeAwayFilter(60000);
     configure(comeback(0));
     store.edit().putInt("usrcmbtr_conf", 1).commit();
     InterstitialManagerHolder.INSTANCE.tryShow(activity, 1, away);
@@ -147,8 +147,8 @@ public class InterstitialJobsTest {
 
     protos.InterstitialEvent noInterval =
         protos.InterstitialEventList.parseFrom(msg(1, comeback(0))).getEventsList().get(0);
-    assertEquals("at least 5 s away", false, new TimeSinceLastShownFilter(4999).accepts(noInterval));
-    assertEquals(true, new TimeSinceLastShownFilter(5000).accepts(noInterval));
+    assertEquals("at least 5 s away", false, new TimeAwayFilter(4999).accepts(noInterval));
+    assertEquals(true, new TimeAwayFilter(5000).accepts(noInterval));
   }
 
   @Test

@@ -2,11 +2,11 @@ package com.appbrain.internal;
 
 import protos.InterstitialEvent;
 
-final class TimeSinceLastShownFilter implements EventFilter {
-    final long timeSinceLastShownMillis;
+final class TimeAwayFilter implements EventFilter {
+    final long timeAwayMillis;
 
-    TimeSinceLastShownFilter(long timeSinceLastShownMillis) {
-        this.timeSinceLastShownMillis = timeSinceLastShownMillis;
+    TimeAwayFilter(long timeAwayMillis) {
+        this.timeAwayMillis = timeAwayMillis;
     }
 
     @Override
@@ -15,6 +15,6 @@ final class TimeSinceLastShownFilter implements EventFilter {
         long requiredTime =
                 Math.max(event.getFrequency().getMinIntervalMillis(), 5000L);
         // A value of 0, meaning no recorded stop time, is always rejected by this check.
-        return timeSinceLastShownMillis >= requiredTime;
+        return timeAwayMillis >= requiredTime;
     }
 }
