@@ -87,10 +87,10 @@ public final class InterstitialEventManager {
                 // Type 3 guarantees at least one type-1 event by adding a default one.
                 if (!found) { // add a default event of this type
                     InterstitialEventBuilder eventBuilder = InterstitialEvent.newBuilder();
-                    EventTriggerBuilder activityStarted =
+                    EventTriggerBuilder trigger =
                             EventTrigger.newBuilder();
-                    activityStarted.setDefault();
-                    eventBuilder.setTrigger(activityStarted);
+                    trigger.setDefault();
+                    eventBuilder.setTrigger(trigger);
                     eventBuilder.setDefaultType();
                     eventBuilder.setDefaultScreen();
                     eventBuilder.setDefaultRate();
@@ -141,35 +141,35 @@ public final class InterstitialEventManager {
                 }
             }
 
-            AdSelector selectors = event.hasIncludes() ? event.getIncludes()
+            AdSelector includes = event.hasIncludes() ? event.getIncludes()
                     : SelectorDefaults.include();
             AdSelector excludes = event.hasExcludes() ? event.getExcludes() :
                     SelectorDefaults.exclude();
             double showRate =
                     event.hasShowRate() ? event.getShowRate() : SdkUtil.getDefaultShowRate();
-            OfferWallSource sessionEnd;
+            OfferWallSource source;
 
             // An unmapped type logs an error and continues with a null source, not an abort.
             switch (EventTypeSwitch.map[androidx.fragment.app.n0_2.b(event.getType())]) {
                 case 1:
-                    sessionEnd = OfferWallSource.USER_COMEBACK_INTERSTITIAL_EVENT;
+                    source = OfferWallSource.USER_COMEBACK_INTERSTITIAL_EVENT;
                     break;
                 case 2:
-                    sessionEnd = OfferWallSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
+                    source = OfferWallSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
                     break;
                 default:
                     String msg = "Missing OfferWallSource for InterstitialEventType "
                             + InterstitialEventTypes.name(event
                             .getType());
                     Logger.errorMessage(msg);
-                    sessionEnd = null;
+                    source = null;
                     break;
             }
 
-            InterstitialOptions request = new InterstitialOptions(adRequest);
-            InterstitialRequest ar = new InterstitialRequest(request, selectors, null, false);
-            ar.prepare(context);
-            boolean shown = ar.show(context, excludes, showRate, sessionEnd);
+            InterstitialOptions options = new InterstitialOptions(adRequest);
+            InterstitialRequest request = new InterstitialRequest(options, includes, null, false);
+            request.prepare(context);
+            boolean shown = request.show(context, excludes, showRate, source);
             if (shown) {
                 // The timestamp is updated only after a successful show, so failed attempts do not
                 // start the cooldown.
