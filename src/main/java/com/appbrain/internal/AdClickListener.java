@@ -5,12 +5,12 @@ import android.view.View;
 final class AdClickListener implements View.OnClickListener {
 
     final AdListScreen owner;
-    final AppAd config;
+    final AppAd ad;
     final String clickUrl;
 
-    AdClickListener(AdListScreen owner, AppAd config, String clickUrl) {
+    AdClickListener(AdListScreen owner, AppAd ad, String clickUrl) {
         this.owner = owner;
-        this.config = config;
+        this.ad = ad;
         this.clickUrl = clickUrl;
     }
 
@@ -19,9 +19,9 @@ final class AdClickListener implements View.OnClickListener {
         // Opens the app first, reports the click only when the ad asks for it, then logs the
         // screen event and closes.
         ScreenBase screen = owner;
-        AppLauncher.open(screen.getActivity(), config.packageName, new ClickInfo(config.reportClick, config.id, clickUrl, config.source, config.extras));
-        if (config.reportClick) {
-            ClickReporterHolder.INSTANCE.reportClick(config.id, clickUrl, config.source);
+        AppLauncher.open(screen.getActivity(), ad.packageName, new ClickInfo(ad.reportClick, ad.id, clickUrl, ad.source, ad.extras));
+        if (ad.reportClick) {
+            ClickReporterHolder.INSTANCE.reportClick(ad.id, clickUrl, ad.source);
         }
         ScreenEvents.report(screen.getScreenId(), 4);
         screen.closeIfOpen();

@@ -18,7 +18,7 @@ public final class ConfigStore extends ProtoClient {
      */
     private static ConfigStore instance;
 
-    private final StatRequestFactory parser = new StatEventWriter();
+    private final StatRequestFactory requestFactory = new StatEventWriter();
 
     private ConfigStore() {
         super(ServerConfigs.promoConfig);
@@ -32,8 +32,8 @@ public final class ConfigStore extends ProtoClient {
     }
 
     @Override
-    protected final Request createRequest(Message msg, String cn) {
-        return parser.createRequest(msg, cn);
+    protected final Request createRequest(Message msg, String action) {
+        return requestFactory.createRequest(msg, action);
     }
 
     public final ConfigResponse readConfig(ConfigRequest req) throws RequestException {

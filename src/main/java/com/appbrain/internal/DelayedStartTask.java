@@ -6,19 +6,19 @@ import app.storage.ThreadUtil;
 
 final class DelayedStartTask implements Runnable {
     final Initializer owner;
-    final boolean showFirst;
+    final boolean firstStart;
     final Context context;
 
-    DelayedStartTask(Initializer owner, boolean showFirst, Context context) {
+    DelayedStartTask(Initializer owner, boolean firstStart, Context context) {
         this.owner = owner;
-        this.showFirst = showFirst;
+        this.firstStart = firstStart;
         this.context = context;
     }
 
     @Override
     public final void run() {
         // Only on the first start is remote config refreshed before onFirstStart.
-        if (showFirst) {
+        if (firstStart) {
             int state = SdkState.value;
             RemoteConfig.refresh();
             Initializer.onFirstStart(owner);

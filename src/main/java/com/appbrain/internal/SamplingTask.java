@@ -5,11 +5,11 @@ import util.DeviceScore;
 import util.ValueCallback;
 
 final class SamplingTask extends BackgroundTask {
-    final Sampler outer;
+    final Sampler sampler;
     final ValueCallback callback;
 
-    SamplingTask(Sampler outer, ValueCallback callback) {
-        this.outer = outer;
+    SamplingTask(Sampler sampler, ValueCallback callback) {
+        this.sampler = sampler;
         this.callback = callback;
     }
 
@@ -19,13 +19,13 @@ final class SamplingTask extends BackgroundTask {
     }
 
     @Override
-    protected final void deliverSample(Object task) {
-        int trafficClass = ((Integer) task).intValue();
+    protected final void deliverSample(Object result) {
+        int score = ((Integer) result).intValue();
         // Only scores of 5000 or more can be chosen; below that the result is always false.
-        boolean highLevel = trafficClass >= 5000;
+        boolean highScore = score >= 5000;
 
         // Math.random is in [0, 1), so a rate of 1 always chooses and 0 never does.
-        boolean chosen = highLevel && (Math.random() < Sampler.getSampleRate(this.outer));
+        boolean chosen = highScore && (Math.random() < Sampler.getSampleRate(this.sampler));
         this.callback.accept(Boolean.valueOf(chosen));
     }
 }
