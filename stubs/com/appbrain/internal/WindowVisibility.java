@@ -4,7 +4,7 @@ package com.appbrain.internal;
 import android.app.Activity;
 import android.view.View;
 
-final class LayoutFactory {
+final class WindowVisibility {
     static boolean isVisible(Activity activity) {
         View decor = activity.getWindow().peekDecorView();
         return decor != null && decor.isShown();
