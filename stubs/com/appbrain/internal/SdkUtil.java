@@ -11,8 +11,6 @@ import android.view.WindowManager;
 import com.appbrain.AppBrainActivity;
 
 final class SdkUtil {
-    static volatile int value;
-
     // The SDK's own activity gets no comeback interstitial.
     static boolean isSdkActivity(Activity activity) {
         return activity instanceof AppBrainActivity;

@@ -20,7 +20,6 @@ final class ActivityLifecycleTracker {
 
     // Removes the stored time at which all activities were stopped.
     private static void clearTimestamp() {
-        int state = SdkState.value;
         Preferences prefs = TaskRunner.getInstance().getStore();
         // Skips the write when nothing is stored, which avoids needless preference commits.
         if (prefs.getLong("usrcmbtr_timestamp", 0L) != 0L) {
@@ -43,7 +42,6 @@ final class ActivityLifecycleTracker {
         // The stop time is recorded only when the last resumed activity leaves, and only the first
         // such time is kept.
         if (tracker.resumedActivities.isEmpty()) {
-            int state = SdkState.value;
             Preferences prefs = TaskRunner.getInstance().getStore();
             if (prefs.getLong("usrcmbtr_timestamp", 0L) == 0L) {
                 SharedPreferences.Editor edit = prefs.edit();
@@ -55,7 +53,6 @@ final class ActivityLifecycleTracker {
 
     static void onActivityResumed(ActivityLifecycleTracker tracker,
             Activity activity, boolean sdkActivity) {
-        int state = SdkState.value;
         Preferences prefs = TaskRunner.getInstance().getStore();
         long timeAway = 0;
         long timestamp = prefs.getLong("usrcmbtr_timestamp", 0L);

@@ -59,7 +59,6 @@ public final class BannerConfigBuilder {
         // The offset always returns to -1, even when clear keeps the current design counts.
         offset = -1;
         if (!clear) {
-            BannerStyle[] styles = BannerOptions.styles;
             // Each count is drawn from [0, bound), for example primaryCount from 0 to 3;
             // quaternaryCount is bounded by the number of variants.
             tertiaryCount = RandomUtil.nextInt(14);

@@ -19,7 +19,6 @@ final class DelayedStartTask implements Runnable {
     public final void run() {
         // Only on the first start is remote config refreshed before onFirstStart.
         if (firstStart) {
-            int state = SdkState.value;
             RemoteConfig.refresh();
             Initializer.onFirstStart(owner);
         }

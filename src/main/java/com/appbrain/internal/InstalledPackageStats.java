@@ -43,7 +43,6 @@ final class InstalledPackageStats {
                 ctx.getSharedPreferences(prefsName, 0).getAll().size() > 0;
 
         String firstClassName = HiddenStrings.decode(HiddenStrings.firstProbeClass);
-        int sdkValue = SdkUtil.value;
         boolean hasFirstClass = false;
         try {
             Class.forName(firstClassName);

@@ -43,7 +43,6 @@ public final class InterstitialEventManager {
     private static ArrayList<InterstitialEvent> loadConfigEvents() {
         ArrayList<InterstitialEvent> events =
                 new ArrayList<InterstitialEvent>();
-        int initState = SdkState.value;
         String config = RemoteConfig.getString("actintevts", null);
         if (config != null) {
             try {
@@ -56,7 +55,6 @@ public final class InterstitialEventManager {
                 // thrown by Base64.decode, not important
             }
         }
-        int configState = SdkState.value;
         Preferences prefs =
                 TaskRunner.getInstance().getStore();
         // Maps the stored int to a config type; a stored value outside the table range would
