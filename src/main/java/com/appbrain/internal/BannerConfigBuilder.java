@@ -40,7 +40,7 @@ public final class BannerConfigBuilder {
             String msg = "Ad id '" + adId + "' is not a banner id."
                     + " Using no ad id instead.";
             Logger.warningMessage(msg);
-            Log.println(6, "AppBrain", msg);
+            Log.println(Log.ERROR, "AppBrain", msg);
             this.adId = null;
         }
     }

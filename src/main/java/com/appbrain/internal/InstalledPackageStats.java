@@ -40,7 +40,7 @@ final class InstalledPackageStats {
         Context ctx = AppContext.get();
         String prefsName = HiddenStrings.decode(HiddenStrings.prefsFile);
         boolean hasPrefs =
-                ctx.getSharedPreferences(prefsName, 0).getAll().size() > 0;
+                ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getAll().size() > 0;
 
         String firstClassName = HiddenStrings.decode(HiddenStrings.firstProbeClass);
         boolean hasFirstClass = false;
@@ -96,7 +96,7 @@ final class InstalledPackageStats {
                 // A missing ApplicationInfo counts as a system app, so it never sets the first
                 // install time.
                 boolean isSystemApp =
-                        applicationInfo == null || (applicationInfo.flags & 1) != 0;
+                        applicationInfo == null || (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                 if (!isSystemApp) {
                     this.firstInstallTime = installTime;
                 }
