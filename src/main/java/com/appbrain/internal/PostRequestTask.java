@@ -24,7 +24,7 @@ final class PostRequestTask implements Runnable {
         // scheduled.
         proto.PageEventBatchBuilder batch = EventReporter.newBatchBuilder();
         batch.addEvent(builder);
-        EventReporter.setPendingBatch((proto.PageEventBatch) batch.build());
+        EventReporter.setPendingBatch(batch.build());
         EventReporter.scheduleSend(this.owner, 10000);
     }
 }
