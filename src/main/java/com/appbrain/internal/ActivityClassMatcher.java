@@ -18,14 +18,12 @@ final class ActivityClassMatcher implements EventFilter {
 
     @Override
     public final boolean accepts(protos.InterstitialEvent event) {
-        boolean eventFlag = event.getTrigger().getMatchFlag();
-        if (matchFlag != eventFlag) {
+        if (matchFlag != event.getTrigger().getMatchFlag()) {
             return false;
         }
         // The rule's activity pattern is a regular expression
-        String eventClassName = event.getTrigger().getActivityRegex();
         // String.matches needs the whole class name to match, and an invalid pattern throws
         // PatternSyntaxException.
-        return activityClassName.matches(eventClassName);
+        return activityClassName.matches(event.getTrigger().getActivityRegex());
     }
 }

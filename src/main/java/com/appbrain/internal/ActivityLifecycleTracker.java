@@ -74,20 +74,14 @@ final class ActivityLifecycleTracker {
     final void onResume(Activity activity) {
         // Computed on the calling thread before the task is queued.
         boolean sdkActivity = SdkUtil.isSdkActivity(activity);
-        final ActivityResumeTask task =
-                new ActivityResumeTask(this, activity, sdkActivity);
-        scheduler.execute(task);
+        scheduler.execute(new ActivityResumeTask(this, activity, sdkActivity));
     }
 
     final void onCreate(final Bundle savedInstanceState) {
-        final ActivityCreateTask task =
-                new ActivityCreateTask(savedInstanceState);
-        scheduler.execute(task);
+        scheduler.execute(new ActivityCreateTask(savedInstanceState));
     }
 
     final void onPause(Activity activity) {
-        final ActivityStopTask task =
-                new ActivityStopTask(this, activity);
-        scheduler.execute(task);
+        scheduler.execute(new ActivityStopTask(this, activity));
     }
 }
