@@ -11,21 +11,19 @@ final class ActivityClassMatcher implements EventFilter {
     private final String activityClassName;
     private final boolean matchFlag;
 
-    ActivityClassMatcher(Activity activity, boolean matchFlag2) {
+    ActivityClassMatcher(Activity activity, boolean matchFlag) {
         activityClassName = activity.getClass().getName();
-        matchFlag = matchFlag2;
+        this.matchFlag = matchFlag;
     }
 
     @Override
     public final boolean accepts(protos.InterstitialEvent event) {
-        boolean eventFlag = event.getTrigger().getMatchFlag();
-        if (matchFlag != eventFlag) {
+        if (matchFlag != event.getTrigger().getMatchFlag()) {
             return false;
         }
         // The rule's activity pattern is a regular expression
-        String eventClassName = event.getTrigger().getActivityRegex();
         // String.matches needs the whole class name to match, and an invalid pattern throws
         // PatternSyntaxException.
-        return activityClassName.matches(eventClassName);
+        return activityClassName.matches(event.getTrigger().getActivityRegex());
     }
 }

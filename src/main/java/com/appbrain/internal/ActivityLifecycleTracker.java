@@ -20,7 +20,6 @@ final class ActivityLifecycleTracker {
 
     // Removes the stored time at which all activities were stopped.
     private static void clearTimestamp() {
-        int state = SdkState.value;
         Preferences prefs = TaskRunner.getInstance().getStore();
         // Skips the write when nothing is stored, which avoids needless preference commits.
         if (prefs.getLong("usrcmbtr_timestamp", 0L) != 0L) {
@@ -43,7 +42,6 @@ final class ActivityLifecycleTracker {
         // The stop time is recorded only when the last resumed activity leaves, and only the first
         // such time is kept.
         if (tracker.resumedActivities.isEmpty()) {
-            int state = SdkState.value;
             Preferences prefs = TaskRunner.getInstance().getStore();
             if (prefs.getLong("usrcmbtr_timestamp", 0L) == 0L) {
                 SharedPreferences.Editor edit = prefs.edit();
@@ -54,43 +52,36 @@ final class ActivityLifecycleTracker {
     }
 
     static void onActivityResumed(ActivityLifecycleTracker tracker,
-            Activity activity, boolean allowed) {
-        int state = SdkState.value;
+            Activity activity, boolean sdkActivity) {
         Preferences prefs = TaskRunner.getInstance().getStore();
-        long timeSinceLastShown = 0;
+        long timeAway = 0;
         long timestamp = prefs.getLong("usrcmbtr_timestamp", 0L);
         if (timestamp != 0L) {
             // Elapsed time since every activity stopped, for example now minus a stamp 60000 ms
             // earlier gives 60000; it stays 0 when no stamp exists.
-            timeSinceLastShown = System.currentTimeMillis() - timestamp;
+            timeAway = System.currentTimeMillis() - timestamp;
         }
         tracker.resumedActivities.add(activity);
         // Cleared after reading, so each comeback is measured only once.
         clearTimestamp();
         // Interstitials are attempted only for activities for which isSdkActivity returned false.
-        if (!allowed) {
+        if (!sdkActivity) {
             InterstitialManagerHolder.INSTANCE.tryShow(activity, 1,
-                    new TimeSinceLastShownFilter(timeSinceLastShown));
+                    new TimeAwayFilter(timeAway));
         }
     }
 
     final void onResume(Activity activity) {
         // Computed on the calling thread before the task is queued.
-        boolean allowed = SdkUtil.isSdkActivity(activity);
-        final ActivityResumeTask task =
-                new ActivityResumeTask(this, activity, allowed);
-        scheduler.execute(task);
+        boolean sdkActivity = SdkUtil.isSdkActivity(activity);
+        scheduler.execute(new ActivityResumeTask(this, activity, sdkActivity));
     }
 
     final void onCreate(final Bundle savedInstanceState) {
-        final ActivityCreateTask task =
-                new ActivityCreateTask(savedInstanceState);
-        scheduler.execute(task);
+        scheduler.execute(new ActivityCreateTask(savedInstanceState));
     }
 
     final void onPause(Activity activity) {
-        final ActivityStopTask task =
-                new ActivityStopTask(this, activity);
-        scheduler.execute(task);
+        scheduler.execute(new ActivityStopTask(this, activity));
     }
 }

@@ -9,10 +9,10 @@ final class PostRequestTask implements Runnable {
     final String pageName;
     final int type;
 
-    PostRequestTask(EventReporter owner, String pageName2, int type2) {
+    PostRequestTask(EventReporter owner, String pageName, int type) {
         this.owner = owner;
-        pageName = pageName2;
-        type = type2;
+        this.pageName = pageName;
+        this.type = type;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class PostRequestTask implements Runnable {
         // scheduled.
         proto.PageEventBatchBuilder batch = EventReporter.newBatchBuilder();
         batch.addEvent(builder);
-        EventReporter.setPendingBatch((proto.PageEventBatch) batch.build());
+        EventReporter.setPendingBatch(batch.build());
         EventReporter.scheduleSend(this.owner, 10000);
     }
 }
