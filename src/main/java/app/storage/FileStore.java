@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import proto.ParseException;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Stores local state in a compact file if available, otherwise falls back to shared prefs.
@@ -119,7 +119,7 @@ public final class FileStore implements util.Preferences {
      */
     private void load() {
         try (InputStream bis = new BufferedInputStream(new FileInputStream(this.file), 32768)) {
-            ProtoReader reader = ProtoReader.newInstance(bis);
+            CodedInputStream reader = CodedInputStream.newInstance(bis);
             synchronized (this) {
                 while (true) {
                     String key = reader.readString();
@@ -134,14 +134,14 @@ public final class FileStore implements util.Preferences {
                     if (END_OF_MAP.equals(key)) {
                         break;
                     }
-                    this.longs.put(key, reader.readLong());
+                    this.longs.put(key, reader.readInt64());
                 }
             }
         } catch (Exception e) {
             Logger.error("Error reading from " + this.file, e);
             // Only a parse failure deletes the file, so the next open starts empty or re-imports
             // prefs; other I/O errors leave it in place.
-            if (e instanceof ParseException) {
+            if (e instanceof InvalidProtocolBufferException) {
                 try {
                     this.file.delete();
                 } catch (Exception e2) {
@@ -187,7 +187,7 @@ public final class FileStore implements util.Preferences {
             }
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream(32768);
-            ProtoWriter writer = ProtoWriter.newInstance(baos);
+            CodedOutputStream writer = CodedOutputStream.newInstance(baos);
             HashMap strings2;
             HashMap longs2;
             // Copies are taken under the store lock so editors can keep changing the maps while
@@ -200,17 +200,17 @@ public final class FileStore implements util.Preferences {
 
             // write maps to the buffer after cloning
             for (Map.Entry e : (Iterable<Map.Entry>) strings2.entrySet()) {
-                writer.writeString((String) e.getKey());
-                writer.writeString((String) e.getValue());
+                writer.writeStringNoTag((String) e.getKey());
+                writer.writeStringNoTag((String) e.getValue());
             }
 
-            writer.writeString(FileStore.END_OF_MAP);
+            writer.writeStringNoTag(FileStore.END_OF_MAP);
             for (Map.Entry e : (Iterable<Map.Entry>) longs2.entrySet()) {
-                writer.writeString((String) e.getKey());
-                writer.writeLong((long) ((Long) e.getValue()));
+                writer.writeStringNoTag((String) e.getKey());
+                writer.writeInt64NoTag((Long) e.getValue());
             }
 
-            writer.writeString(FileStore.END_OF_MAP);
+            writer.writeStringNoTag(FileStore.END_OF_MAP);
             writer.flush();
             baos.close();
 
