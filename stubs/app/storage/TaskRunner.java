@@ -17,7 +17,7 @@ public final class TaskRunner {
   public static void init(Context context) {
     AppContext.context = context.getApplicationContext();
     Logger.setSink(new u3());
-    AppProperties.init2();
+    AppProperties.init();
   }
 
   public void runInBackground(Runnable task) {

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 /**
- * Process-wide singleton created by init2(); get() throws until then.
+ * Process-wide singleton created by init(); get() throws until then.
  */
 public final class AppProperties {
   private int targetSdk;
@@ -114,7 +114,7 @@ public final class AppProperties {
     TaskRunner.getInstance().runInBackground(new PrefetchTask(this));
   }
 
-  static void init2() {
+  static void init() {
     instance = new AppProperties();
   }
 

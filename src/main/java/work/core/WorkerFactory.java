@@ -14,7 +14,7 @@ public abstract class WorkerFactory {
     public static final int DEFAULT_FLAGS = 0;
     private static final String TAG = Log.createTag("WorkerFactory");
 
-    public final ListenableWorker createWorker2(
+    public final ListenableWorker createWorker(
             Context appContext, String workerClassName, WorkerParameters workerParameters) {
         Class<? extends ListenableWorker> clazz = null;
         try {

@@ -39,19 +39,19 @@ public class WorkerFactoryTest {
 
     @Test
     public void createsANewWorkerByClassName() {
-        assertTrue(factory.createWorker2(context, TestWorker.class.getName(), new WorkerParameters())
+        assertTrue(factory.createWorker(context, TestWorker.class.getName(), new WorkerParameters())
                 instanceof TestWorker);
     }
 
     @Test
     public void givesNullForAMissingClassOrAWrongConstructor() {
-        assertNull(factory.createWorker2(context, "work.core.NoSuchWorker", new WorkerParameters()));
-        assertNull(factory.createWorker2(context, NoParamsWorker.class.getName(), new WorkerParameters()));
+        assertNull(factory.createWorker(context, "work.core.NoSuchWorker", new WorkerParameters()));
+        assertNull(factory.createWorker(context, NoParamsWorker.class.getName(), new WorkerParameters()));
     }
 
     @Test
     public void refusesAWorkerThatWasAlreadyUsed() {
         assertThrows(IllegalStateException.class,
-                () -> factory.createWorker2(context, UsedWorker.class.getName(), new WorkerParameters()));
+                () -> factory.createWorker(context, UsedWorker.class.getName(), new WorkerParameters()));
     }
 }
