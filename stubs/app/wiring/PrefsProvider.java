@@ -1,7 +1,7 @@
-// Stand-in for the library's provider that AppFactory reads the Config from.
+// Stand-in for the library's provider that AppFactory reads the Prefs from.
 package app.wiring;
 
 public interface PrefsProvider extends Provider {
     @Override
-    Config get();
+    Prefs get();
 }

@@ -13,22 +13,22 @@ import util.Checks;
 public final class AppFactory implements Factory {
     // Member fields
     private final Provider appProvider;
-    private final Provider configProvider;
+    private final Provider settingsProvider;
     private final Provider storeProvider;
     private final Provider clientProvider;
-    private final Provider executorProvider;
-    private final Provider timerProvider;
+    private final Provider configProvider;
     private final Provider prefsProvider;
+    private final Provider timerProvider;
 
     // Constructor parameters being passed in
-    public AppFactory(ApplicationProvider appProvider, Provider configProvider, Provider storeProvider, Provider clientProvider, PrefsProvider executorProvider, TimerProvider timerProvider, Provider prefsProvider) {
+    public AppFactory(ApplicationProvider appProvider, Provider settingsProvider, Provider storeProvider, Provider clientProvider, ConfigProvider configProvider, PrefsProvider prefsProvider, Provider timerProvider) {
         this.appProvider = appProvider;
-        this.configProvider = configProvider;
+        this.settingsProvider = settingsProvider;
         this.storeProvider = storeProvider;
         this.clientProvider = clientProvider;
-        this.executorProvider = executorProvider;
-        this.timerProvider = timerProvider;
+        this.configProvider = configProvider;
         this.prefsProvider = prefsProvider;
+        this.timerProvider = timerProvider;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AppFactory implements Factory {
 
         // application context is provided when creating App()
         Application application = (Application) appProvider.get();
-        Settings config = (Settings) configProvider.get();
+        Settings settings = (Settings) settingsProvider.get();
 
         // Handler and executor come from MainThread statics rather than providers; checkNotNull
         // fails fast if they are not yet set.
@@ -49,12 +49,10 @@ public final class AppFactory implements Factory {
 
         Store store = (Store) this.storeProvider.get();
         Client client = (Client)this.clientProvider.get();
-        // Each provider is cast to what it actually supplies: executorProvider yields Config,
-        // timerProvider yields Prefs, and prefsProvider yields Timer; keep these casts in step
-        // with the constructor.
-        Config appConfig = ((PrefsProvider) executorProvider).get();
-        Prefs prefs = ((TimerProvider) timerProvider).get();
-        Timer timer = (Timer) prefsProvider.get();
+        // Each provider is cast to what it supplies; keep these casts in step with the constructor.
+        Config appConfig = ((ConfigProvider) configProvider).get();
+        Prefs prefs = ((PrefsProvider) prefsProvider).get();
+        Timer timer = (Timer) timerProvider.get();
 
         //return the newly created App
         return new App(application, handler, executor,  store,  client,  appConfig,  prefs,  timer);

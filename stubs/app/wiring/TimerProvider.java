@@ -1,7 +1,0 @@
-// Stand-in for the library's provider that AppFactory reads the Prefs from.
-package app.wiring;
-
-public interface TimerProvider extends Provider {
-    @Override
-    Prefs get();
-}
