@@ -48,8 +48,8 @@ public abstract class WorkRequestBuilder {
         return (OneTimeWorkRequestBuilder) this;
     }
 
-    public final OneTimeWorkRequestBuilder setConstraints(Constraints add) {
-        this.workSpec.constraints = add;
+    public final OneTimeWorkRequestBuilder setConstraints(Constraints constraints) {
+        this.workSpec.constraints = constraints;
         return (OneTimeWorkRequestBuilder) this;
     }
 
@@ -65,12 +65,12 @@ public abstract class WorkRequestBuilder {
         int sdkVersion = Build.VERSION.SDK_INT;
         // Battery, charging, device idle (API 23+) and content URI triggers (API 24+) are rejected
         // for expedited work; null constraints throw here.
-        boolean hasContentUriTriggers = (sdkVersion >= 24 && constraints.hasContentUriTriggers())
+        boolean unsupportedWhenExpedited = (sdkVersion >= 24 && constraints.hasContentUriTriggers())
                 || constraints.requiresBatteryNotLow()
                 || constraints.requiresCharging()
                 || (sdkVersion >= 23 && constraints.requiresDeviceIdle());
 
-        if (this.workSpec.expedited && hasContentUriTriggers) {
+        if (this.workSpec.expedited && unsupportedWhenExpedited) {
             throw new IllegalArgumentException(
                     "Expedited jobs only support network and storage constraints");
         }
