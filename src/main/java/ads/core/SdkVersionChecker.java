@@ -11,7 +11,7 @@ public final class SdkVersionChecker {
     public static boolean isAtLeastS() {
         // Also true on preview builds whose codename sorts at or after "S"; release builds report
         // "REL".
-        return Build.VERSION.SDK_INT >= 31
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 || (!Build.VERSION.CODENAME.equals("REL")
                         && Build.VERSION.CODENAME.compareTo("S") >= 0);
     }

@@ -33,9 +33,9 @@ public final class AppProperties {
     Bundle metaBundle = null;
     try {
       PackageManager pm = PackageManagers.get();
-      // 128 is GET_META_DATA; without it metaData is null. On failure targetSdk stays -1 and
+      // Without GET_META_DATA, metaData is null. On failure targetSdk stays -1 and
       // metaData null, so meta getters return defaults.
-      ApplicationInfo appInfo = pm.getApplicationInfo(packageName, 128);
+      ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
       targetSdk = appInfo.targetSdkVersion;
       metaBundle = appInfo.metaData;
     } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.storage;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 final class FetchTask extends BaseTask {
@@ -20,7 +21,7 @@ final class FetchTask extends BaseTask {
             HttpResponse response = HttpClient.getInstance().getBody(url);
             // A 404 and any thrown error both yield a Result with null data, so callers cannot
             // tell them apart.
-            if (response.getStatusCode() == 404) {
+            if (response.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                 new IOException("Http 404");
                 result = new Result(null);
             } else {

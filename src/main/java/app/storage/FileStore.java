@@ -97,7 +97,7 @@ public final class FileStore implements util.Preferences {
                     String parentDir = context.getFilesDir().getParent();
                     File prefsFile = new File(new File(parentDir, "shared_prefs"), name + ".xml");
                     if (prefsFile.exists()) {
-                        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+                        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                         store.importPreferences(prefs);
                     }
                 } else {

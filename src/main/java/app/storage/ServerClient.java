@@ -1,6 +1,7 @@
 package app.storage;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -40,11 +41,11 @@ public final class ServerClient {
       try {
         HttpClient.getInstance();
         HttpResponse response = HttpClient.getInstance().post(fullUrl, payload);
-        if (response.getStatusCode() == 200) {
+        if (response.getStatusCode() == HttpURLConnection.HTTP_OK) {
           return response.getBody();
         }
         // 204 yields null, so callers must accept a null body.
-        if (response.getStatusCode() == 204) {
+        if (response.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
           return null;
         }
         IOException httpException = new IOException("bad response " + response.getStatusCode());

@@ -70,8 +70,7 @@ public final class ThreadUtil {
   public static boolean isLargeScreen(Context ctx) {
     Configuration config = ctx.getResources().getConfiguration();
     int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-    // 3 is SCREENLAYOUT_SIZE_LARGE and 4 is SCREENLAYOUT_SIZE_XLARGE.
-    if (screenSize == 4 || screenSize == 3) {
+    if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
       return true;
     }
     return false;

@@ -17,7 +17,7 @@ final class WorkerCallable implements Callable {
     // Set first so TaskFuture.done() does not post a second result; priority 10 is the background
     // level.
     task.started.set(true);
-    Process.setThreadPriority(10);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
     Object result = task.doInBackground();
     BackgroundTask.postResult(task, result);
     return result;

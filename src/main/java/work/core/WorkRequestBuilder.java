@@ -65,10 +65,10 @@ public abstract class WorkRequestBuilder {
         int sdkVersion = Build.VERSION.SDK_INT;
         // Battery, charging, device idle (API 23+) and content URI triggers (API 24+) are rejected
         // for expedited work; null constraints throw here.
-        boolean unsupportedWhenExpedited = (sdkVersion >= 24 && constraints.hasContentUriTriggers())
+        boolean unsupportedWhenExpedited = (sdkVersion >= Build.VERSION_CODES.N && constraints.hasContentUriTriggers())
                 || constraints.requiresBatteryNotLow()
                 || constraints.requiresCharging()
-                || (sdkVersion >= 23 && constraints.requiresDeviceIdle());
+                || (sdkVersion >= Build.VERSION_CODES.M && constraints.requiresDeviceIdle());
 
         if (this.workSpec.expedited && unsupportedWhenExpedited) {
             throw new IllegalArgumentException(
