@@ -6,8 +6,8 @@ final class ScarInterstitialCacheListener implements AdLoadedListener {
 
   final ScarInterstitialLoadTask task;
 
-  ScarInterstitialCacheListener(ScarInterstitialLoadTask t) {
-    this.task = t;
+  ScarInterstitialCacheListener(ScarInterstitialLoadTask task) {
+    this.task = task;
   }
 
   @Override

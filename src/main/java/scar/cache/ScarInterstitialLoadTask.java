@@ -14,10 +14,10 @@ final class ScarInterstitialLoadTask implements Runnable {
     final ScarInterstitialAd loader;
     final AdConfig adConfig;
 
-    ScarInterstitialLoadTask(ScarAdapter cache, ScarInterstitialAd gma_loader, AdConfig config) {
-        this.adapter = cache;
-        this.loader = gma_loader;
-        this.adConfig = config;
+    ScarInterstitialLoadTask(ScarAdapter adapter, ScarInterstitialAd loader, AdConfig adConfig) {
+        this.adapter = adapter;
+        this.loader = loader;
+        this.adConfig = adConfig;
     }
 
     @Override

@@ -6,8 +6,8 @@ final class ScarRewardedCacheListener implements AdLoadedListener {
 
   final ScarRewardedLoadTask task;
 
-  ScarRewardedCacheListener(ScarRewardedLoadTask t) {
-    this.task = t;
+  ScarRewardedCacheListener(ScarRewardedLoadTask task) {
+    this.task = task;
   }
 
   @Override

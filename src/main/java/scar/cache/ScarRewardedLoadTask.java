@@ -14,10 +14,10 @@ final class ScarRewardedLoadTask implements Runnable {
     final ScarRewardedAd loader;
     final AdConfig adConfig;
 
-    ScarRewardedLoadTask(ScarAdapter cache, ScarRewardedAd gma_loader, AdConfig config) {
-        this.adapter = cache;
-        this.loader = gma_loader;
-        this.adConfig = config;
+    ScarRewardedLoadTask(ScarAdapter adapter, ScarRewardedAd loader, AdConfig adConfig) {
+        this.adapter = adapter;
+        this.loader = loader;
+        this.adConfig = adConfig;
     }
 
     @Override
