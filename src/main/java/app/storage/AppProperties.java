@@ -45,8 +45,7 @@ public final class AppProperties {
     DeviceEnvironment env = DeviceEnvironment.getInstance();
     env.init(context);
     PackageUtil.stripTrustedPrefix(packageName);
-    String lang = context.getResources().getConfiguration().locale.getLanguage();
-    this.language = lang;
+    this.language = context.getResources().getConfiguration().locale.getLanguage();
     String androidIdVal = Settings.Secure.getString(
             AppContext.get().getContentResolver(), "android_id");
     // A missing id is stored as "" so getters never return null.

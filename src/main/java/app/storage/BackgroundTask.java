@@ -1,7 +1,5 @@
 package app.storage;
 
-import java.util.LinkedList;
-import java.util.Queue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -81,13 +79,11 @@ public abstract class BackgroundTask {
     int cpus = DeviceEnvironment.getInstance().getCpuCount();
     // Twice the CPU count clamped to 4..16, e.g. 1 CPU gives 4, 4 give 8, 12 give 16.
     int poolSize = Math.min(16, Math.max(4, cpus * 2));
-    ExecutorService pool = Executors.newFixedThreadPool(
+    THREAD_POOL_EXECUTOR = Executors.newFixedThreadPool(
             poolSize,
             threadFactory
     );
-    THREAD_POOL_EXECUTOR = pool;
 
-    Queue queue = new LinkedList();
     executor = THREAD_POOL_EXECUTOR;
   }
 }

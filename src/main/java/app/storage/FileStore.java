@@ -81,9 +81,8 @@ public final class FileStore implements util.Preferences {
     }
 
     public static FileStore open(Context context, String name) {
-        HashMap instancesCache = instances;
-        synchronized (instancesCache) {
-            FileStore store = (FileStore) instancesCache.get(name);
+        synchronized (instances) {
+            FileStore store = (FileStore) instances.get(name);
             if (store == null) {
                 // Files live under the app's files dir in "ab"; mkdirs() failure is not checked
                 // and surfaces later as a write error.
@@ -103,7 +102,7 @@ public final class FileStore implements util.Preferences {
                 } else {
                     store.load();
                 }
-                instancesCache.put(name, store);
+                instances.put(name, store);
             }
             return store;
         }
@@ -188,24 +187,24 @@ public final class FileStore implements util.Preferences {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream(32768);
             CodedOutputStream writer = CodedOutputStream.newInstance(baos);
-            HashMap strings2;
-            HashMap longs2;
+            HashMap stringsCopy;
+            HashMap longsCopy;
             // Copies are taken under the store lock so editors can keep changing the maps while
             // the copies are serialised.
             synchronized (store) {
                 // clone maps while synchronized
-                strings2 = new HashMap(store.strings);
-                longs2 = new HashMap(store.longs);
+                stringsCopy = new HashMap(store.strings);
+                longsCopy = new HashMap(store.longs);
             }
 
             // write maps to the buffer after cloning
-            for (Map.Entry e : (Iterable<Map.Entry>) strings2.entrySet()) {
+            for (Map.Entry e : (Iterable<Map.Entry>) stringsCopy.entrySet()) {
                 writer.writeStringNoTag((String) e.getKey());
                 writer.writeStringNoTag((String) e.getValue());
             }
 
             writer.writeStringNoTag(FileStore.END_OF_MAP);
-            for (Map.Entry e : (Iterable<Map.Entry>) longs2.entrySet()) {
+            for (Map.Entry e : (Iterable<Map.Entry>) longsCopy.entrySet()) {
                 writer.writeStringNoTag((String) e.getKey());
                 writer.writeInt64NoTag((Long) e.getValue());
             }

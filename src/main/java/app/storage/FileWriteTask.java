@@ -10,11 +10,10 @@ final class FileWriteTask implements Runnable {
   @Override
   public final void run() {
     // Write failures are logged rather than rethrown, keeping the pool thread alive.
-    FileStore s = store;
     try {
-      FileStore.writeFile(s, s.file);
+      FileStore.writeFile(store, store.file);
     } catch (Exception e) {
-      Logger.error("Couldn't write to " + s.file, e);
+      Logger.error("Couldn't write to " + store.file, e);
     }
   }
 }

@@ -10,7 +10,6 @@ final class PrefetchTask implements Runnable {
   @Override
   public final void run() {
     // Loads the install time on a background thread so later getters find it cached.
-    LazySupplier supplier = owner.installTimeCache;
-    supplier.get();
+    owner.installTimeCache.get();
   }
 }

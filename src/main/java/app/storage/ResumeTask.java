@@ -9,9 +9,8 @@ final class ResumeTask implements Runnable {
 
   @Override
   public final void run() {
-    FileStore s = store;
     // Cleared before queuing the flush so a later change can schedule another write.
-    s.writePending.set(false);
-    BackgroundTask.execute(s.flushTask);
+    store.writePending.set(false);
+    BackgroundTask.execute(store.flushTask);
   }
 }

@@ -33,13 +33,11 @@ public final class ServerClient {
       String fullUrl;
       synchronized (this) {
         if (hostIndex < 0 || hostIndex >= list.size()) {
-          Random rng = new Random();
-          hostIndex = rng.nextInt(list.size());
+          hostIndex = new Random().nextInt(list.size());
         }
         fullUrl = (String) list.get(hostIndex) + urlPath;
       }
       try {
-        HttpClient.getInstance();
         HttpResponse response = HttpClient.getInstance().post(fullUrl, payload);
         if (response.getStatusCode() == HttpURLConnection.HTTP_OK) {
           return response.getBody();
@@ -48,8 +46,7 @@ public final class ServerClient {
         if (response.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
           return null;
         }
-        IOException httpException = new IOException("bad response " + response.getStatusCode());
-        lastException = httpException;
+        lastException = new IOException("bad response " + response.getStatusCode());
         // client errors are not retried on another host
         if (response.getStatusCode() < 500) {
           break;

@@ -19,10 +19,9 @@ final class TaskFuture extends FutureTask {
    */
   @Override
   protected final void done() {
-    BackgroundTask task = owner;
     try {
       Object result = get();
-      BackgroundTask.postCancelResult(task, result);
+      BackgroundTask.postCancelResult(owner, result);
     } catch (InterruptedException ignored) {
       // thread was interrupted
     } catch (ExecutionException e) {
@@ -31,7 +30,7 @@ final class TaskFuture extends FutureTask {
               "An error occurred while executing doInBackground()",
               e.getCause());
     } catch (CancellationException e) {
-      BackgroundTask.postCancelResult(task, null);
+      BackgroundTask.postCancelResult(owner, null);
     }
   }
 }

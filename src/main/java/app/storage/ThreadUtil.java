@@ -77,7 +77,6 @@ public final class ThreadUtil {
   }
 
   static {
-    Looper mainLooper = Looper.getMainLooper();
-    mainHandler = new Handler(mainLooper);
+    mainHandler = new Handler(Looper.getMainLooper());
   }
 }
