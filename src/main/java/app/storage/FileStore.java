@@ -274,7 +274,7 @@ public final class FileStore implements util.Preferences {
         // The flag is reset elsewhere; until then further calls only coalesce into the single
         // pending write 100 ms out.
         if (store.writePending.compareAndSet(false, true)) {
-            ThreadUtil.postToMainDelayed(new ResumeTask(store), 100L);
+            ThreadUtil.postToMainDelayed(new QueueWriteTask(store), 100L);
         }
     }
 }

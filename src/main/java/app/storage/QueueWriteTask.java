@@ -1,9 +1,9 @@
 package app.storage;
 
-final class ResumeTask implements Runnable {
+final class QueueWriteTask implements Runnable {
   final FileStore store;
 
-  ResumeTask(FileStore store) {
+  QueueWriteTask(FileStore store) {
     this.store = store;
   }
 
