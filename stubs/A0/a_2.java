@@ -48,7 +48,7 @@ public class a_2 {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        cb.c(new q0.a_2("The ad has already been shown."));
+                        cb.c(new q0.a_2());
                     }
                 });
             }

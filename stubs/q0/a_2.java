@@ -2,13 +2,4 @@
 package q0;
 
 public class a_2 {
-    private final String message;
-
-    public a_2(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }
