@@ -42,8 +42,7 @@ public final class Logger {
     if (sink != null) {
       // Anything thrown by the sink is swallowed, so logging does not throw into the caller.
       try {
-        u3 target = (u3) sink;
-        target.e(2, text);
+        ((u3) sink).e(2, text);
       } catch (Throwable ignored) {
         return;
       }
@@ -70,8 +69,7 @@ public final class Logger {
     }
     if (sink != null) {
       try {
-        u3 target = (u3) sink;
-        target.e(3, text);
+        ((u3) sink).e(3, text);
       } catch (Throwable ignored) {
         return;
       }
