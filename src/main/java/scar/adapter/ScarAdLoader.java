@@ -30,7 +30,7 @@ public final class ScarAdLoader extends SignalsCollectorBase {
             Context context,
             String adUnitId,
             boolean isTestRequest,
-            com.unity3d.scar.adapter.common.a_2 qaHelper,
+            com.unity3d.scar.adapter.common.a_2 group,
             SignalsResult callback) {
             // Test requests pass 2 and others pass 3; the listener routes the result into this
             // cache and the given callback.
@@ -38,6 +38,6 @@ public final class ScarAdLoader extends SignalsCollectorBase {
                     context,
                     isTestRequest ? 2 : 3,
                     new HttpResponse().build(),
-                    new ScarAdLoadListener(adUnitId, new AdWrapper(qaHelper, cache, callback)));
+                    new ScarAdLoadListener(adUnitId, new AdWrapper(group, cache, callback)));
     }
 }
