@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 /**
- * Process-wide singleton created by init2(); get() throws until then.
+ * Process-wide singleton created by init(); get() throws until then.
  */
 public final class AppProperties {
   private int targetSdk;
@@ -33,9 +33,9 @@ public final class AppProperties {
     Bundle metaBundle = null;
     try {
       PackageManager pm = PackageManagers.get();
-      // 128 is GET_META_DATA; without it metaData is null. On failure targetSdk stays -1 and
+      // Without GET_META_DATA, metaData is null. On failure targetSdk stays -1 and
       // metaData null, so meta getters return defaults.
-      ApplicationInfo appInfo = pm.getApplicationInfo(packageName, 128);
+      ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
       targetSdk = appInfo.targetSdkVersion;
       metaBundle = appInfo.metaData;
     } catch (Exception e) {
@@ -45,8 +45,7 @@ public final class AppProperties {
     DeviceEnvironment env = DeviceEnvironment.getInstance();
     env.init(context);
     PackageUtil.stripTrustedPrefix(packageName);
-    String lang = context.getResources().getConfiguration().locale.getLanguage();
-    this.language = lang;
+    this.language = context.getResources().getConfiguration().locale.getLanguage();
     String androidIdVal = Settings.Secure.getString(
             AppContext.get().getContentResolver(), "android_id");
     // A missing id is stored as "" so getters never return null.
@@ -114,7 +113,7 @@ public final class AppProperties {
     TaskRunner.getInstance().runInBackground(new PrefetchTask(this));
   }
 
-  static void init2() {
+  static void init() {
     instance = new AppProperties();
   }
 

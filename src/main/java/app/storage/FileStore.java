@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import proto.ParseException;
-import proto.ProtoReader;
-import proto.ProtoWriter;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Stores local state in a compact file if available, otherwise falls back to shared prefs.
@@ -81,9 +81,8 @@ public final class FileStore implements util.Preferences {
     }
 
     public static FileStore open(Context context, String name) {
-        HashMap instancesCache = instances;
-        synchronized (instancesCache) {
-            FileStore store = (FileStore) instancesCache.get(name);
+        synchronized (instances) {
+            FileStore store = (FileStore) instances.get(name);
             if (store == null) {
                 // Files live under the app's files dir in "ab"; mkdirs() failure is not checked
                 // and surfaces later as a write error.
@@ -97,13 +96,13 @@ public final class FileStore implements util.Preferences {
                     String parentDir = context.getFilesDir().getParent();
                     File prefsFile = new File(new File(parentDir, "shared_prefs"), name + ".xml");
                     if (prefsFile.exists()) {
-                        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+                        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                         store.importPreferences(prefs);
                     }
                 } else {
                     store.load();
                 }
-                instancesCache.put(name, store);
+                instances.put(name, store);
             }
             return store;
         }
@@ -119,7 +118,7 @@ public final class FileStore implements util.Preferences {
      */
     private void load() {
         try (InputStream bis = new BufferedInputStream(new FileInputStream(this.file), 32768)) {
-            ProtoReader reader = ProtoReader.newInstance(bis);
+            CodedInputStream reader = CodedInputStream.newInstance(bis);
             synchronized (this) {
                 while (true) {
                     String key = reader.readString();
@@ -134,14 +133,14 @@ public final class FileStore implements util.Preferences {
                     if (END_OF_MAP.equals(key)) {
                         break;
                     }
-                    this.longs.put(key, reader.readLong());
+                    this.longs.put(key, reader.readInt64());
                 }
             }
         } catch (Exception e) {
             Logger.error("Error reading from " + this.file, e);
             // Only a parse failure deletes the file, so the next open starts empty or re-imports
             // prefs; other I/O errors leave it in place.
-            if (e instanceof ParseException) {
+            if (e instanceof InvalidProtocolBufferException) {
                 try {
                     this.file.delete();
                 } catch (Exception e2) {
@@ -187,30 +186,30 @@ public final class FileStore implements util.Preferences {
             }
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream(32768);
-            ProtoWriter writer = ProtoWriter.newInstance(baos);
-            HashMap strings2;
-            HashMap longs2;
+            CodedOutputStream writer = CodedOutputStream.newInstance(baos);
+            HashMap stringsCopy;
+            HashMap longsCopy;
             // Copies are taken under the store lock so editors can keep changing the maps while
             // the copies are serialised.
             synchronized (store) {
                 // clone maps while synchronized
-                strings2 = new HashMap(store.strings);
-                longs2 = new HashMap(store.longs);
+                stringsCopy = new HashMap(store.strings);
+                longsCopy = new HashMap(store.longs);
             }
 
             // write maps to the buffer after cloning
-            for (Map.Entry e : (Iterable<Map.Entry>) strings2.entrySet()) {
-                writer.writeString((String) e.getKey());
-                writer.writeString((String) e.getValue());
+            for (Map.Entry e : (Iterable<Map.Entry>) stringsCopy.entrySet()) {
+                writer.writeStringNoTag((String) e.getKey());
+                writer.writeStringNoTag((String) e.getValue());
             }
 
-            writer.writeString(FileStore.END_OF_MAP);
-            for (Map.Entry e : (Iterable<Map.Entry>) longs2.entrySet()) {
-                writer.writeString((String) e.getKey());
-                writer.writeLong((long) ((Long) e.getValue()));
+            writer.writeStringNoTag(FileStore.END_OF_MAP);
+            for (Map.Entry e : (Iterable<Map.Entry>) longsCopy.entrySet()) {
+                writer.writeStringNoTag((String) e.getKey());
+                writer.writeInt64NoTag((Long) e.getValue());
             }
 
-            writer.writeString(FileStore.END_OF_MAP);
+            writer.writeStringNoTag(FileStore.END_OF_MAP);
             writer.flush();
             baos.close();
 
@@ -275,7 +274,7 @@ public final class FileStore implements util.Preferences {
         // The flag is reset elsewhere; until then further calls only coalesce into the single
         // pending write 100 ms out.
         if (store.writePending.compareAndSet(false, true)) {
-            ThreadUtil.postToMainDelayed(new ResumeTask(store), 100L);
+            ThreadUtil.postToMainDelayed(new QueueWriteTask(store), 100L);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.storage;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -32,23 +33,20 @@ public final class ServerClient {
       String fullUrl;
       synchronized (this) {
         if (hostIndex < 0 || hostIndex >= list.size()) {
-          Random rng = new Random();
-          hostIndex = rng.nextInt(list.size());
+          hostIndex = new Random().nextInt(list.size());
         }
         fullUrl = (String) list.get(hostIndex) + urlPath;
       }
       try {
-        HttpClient.getInstance();
         HttpResponse response = HttpClient.getInstance().post(fullUrl, payload);
-        if (response.getStatusCode() == 200) {
+        if (response.getStatusCode() == HttpURLConnection.HTTP_OK) {
           return response.getBody();
         }
         // 204 yields null, so callers must accept a null body.
-        if (response.getStatusCode() == 204) {
+        if (response.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
           return null;
         }
-        IOException httpException = new IOException("bad response " + response.getStatusCode());
-        lastException = httpException;
+        lastException = new IOException("bad response " + response.getStatusCode());
         // client errors are not retried on another host
         if (response.getStatusCode() < 500) {
           break;

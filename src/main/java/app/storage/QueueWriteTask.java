@@ -1,17 +1,16 @@
 package app.storage;
 
-final class ResumeTask implements Runnable {
+final class QueueWriteTask implements Runnable {
   final FileStore store;
 
-  ResumeTask(FileStore store) {
+  QueueWriteTask(FileStore store) {
     this.store = store;
   }
 
   @Override
   public final void run() {
-    FileStore s = store;
     // Cleared before queuing the flush so a later change can schedule another write.
-    s.writePending.set(false);
-    BackgroundTask.execute(s.flushTask);
+    store.writePending.set(false);
+    BackgroundTask.execute(store.flushTask);
   }
 }
