@@ -26,29 +26,29 @@ import org.andengine.util.modifier.BaseDoubleValueSpanModifier;
  * Scene for the wand with six effect modes, 0 to 5; tileCount is set to 5 in the constructor.
  */
 public final class GameScene extends MainMenuScene {
-   long lastBoltTime = 0L;
-   long boltDelayMs = 50L;
-   long boltDurationMs = 25L;
-   long lastTouchTime = 0L;
+   long lastStrobeTime = 0L;
+   long strobeDelayMs = 50L;
+   long chainDelayMs = 25L;
+   long lastChainTime = 0L;
    long[] vibratePattern = new long[]{100L, 1000L, 100L, 1000L};
    float wandWidth = 18.0F;
    float wandHeight = 285.84F;
-   long ringDelayMs = 30L;
-   long lastRingTime = 0L;
-   long sparkDelayMs = 300L;
-   long lastSparkTime = 0L;
-   boolean boltHintShown = false;
-   long flashDelayMs = 50L;
-   long flashDurationMs = 25L;
+   long flashDelayMs = 30L;
+   long lastFlashTime = 0L;
+   long boltDelayMs = 300L;
+   long lastBoltTime = 0L;
+   boolean boltTorchOn = false;
+   long boltTorchMs = 50L;
+   long orbDelayMs = 25L;
    long lastOrbTime = 0L;
-   long orbDelayMs = 100L;
-   long lastModeTime = 0L;
-   boolean ringHintShown = false;
-   long modeDelayMs = 50L;
-   long modeDurationMs = 400L;
-   long sparkDurationMs = 0L;
-   boolean sparkHintShown = false;
-   long modeHintDelayMs = 100L;
+   long ringDelayMs = 100L;
+   long lastRingTime = 0L;
+   boolean ringTorchOn = false;
+   long ringTorchMs = 50L;
+   long sparkDelayMs = 400L;
+   long lastSparkTime = 0L;
+   boolean sparkTorchOn = false;
+   long sparkTorchMs = 100L;
    Sound fireballSound;
    Sound ringSound;
    Sound fireworkSound;
@@ -273,11 +273,11 @@ public final class GameScene extends MainMenuScene {
       }
 
       this.pressed = false;
-      // The hint flags are cleared, so the next press can turn the torch on again once for that
+      // The torch flags are cleared, so the next press can turn the torch on again once for that
       // mode.
-      this.boltHintShown = false;
-      this.ringHintShown = false;
-      this.sparkHintShown = false;
+      this.boltTorchOn = false;
+      this.ringTorchOn = false;
+      this.sparkTorchOn = false;
       this.chainSpriteA.setVisible(false);
       this.chainSpriteB.setVisible(false);
       this.chainSpriteC.setVisible(false);
@@ -353,8 +353,8 @@ public final class GameScene extends MainMenuScene {
             }
 
             // The torch is turned on only once per press, on the first bolt.
-            if(!this.boltHintShown && activity.flashEnabled) {
-               this.boltHintShown = true;
+            if(!this.boltTorchOn && activity.flashEnabled) {
+               this.boltTorchOn = true;
                activity.turnFlashTorchOn();
             }
          } else {
@@ -411,8 +411,8 @@ public final class GameScene extends MainMenuScene {
                   }
                }
 
-               if(!this.ringHintShown && activity.flashEnabled) {
-                  this.ringHintShown = true;
+               if(!this.ringTorchOn && activity.flashEnabled) {
+                  this.ringTorchOn = true;
                   activity.turnFlashTorchOn();
                }
             } else if(mode == 5) {
@@ -462,8 +462,8 @@ public final class GameScene extends MainMenuScene {
                   }
                }
 
-               if(!this.sparkHintShown && activity.flashEnabled) {
-                  this.sparkHintShown = true;
+               if(!this.sparkTorchOn && activity.flashEnabled) {
+                  this.sparkTorchOn = true;
                   activity.turnFlashTorchOn();
                }
             }

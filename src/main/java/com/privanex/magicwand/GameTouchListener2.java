@@ -17,22 +17,22 @@ final class GameTouchListener2 implements IOnSceneTouchListener {
     @Override // org.andengine.entity.scene.IOnSceneTouchListener
     public final boolean onSceneTouchEvent(Scene scene, TouchEvent touchEvent) {
         if (touchEvent.isActionDown()) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             if (this.game.sliderStep == 0) {
                 this.game.activateMode();
-            } else if (this.game.sliderStep == 1 && jCurrentTimeMillis - this.game.lastSparkTime > this.game.sparkDelayMs) {
+            } else if (this.game.sliderStep == 1 && now - this.game.lastBoltTime > this.game.boltDelayMs) {
                 this.game.activateMode();
-                this.game.lastSparkTime = jCurrentTimeMillis;
+                this.game.lastBoltTime = now;
             } else if (this.game.sliderStep == 2) {
                 this.game.activateMode();
             } else if (this.game.sliderStep == 3) {
                 this.game.activateMode();
-            } else if (this.game.sliderStep == 4 && jCurrentTimeMillis - this.game.lastModeTime > this.game.orbDelayMs) {
+            } else if (this.game.sliderStep == 4 && now - this.game.lastRingTime > this.game.ringDelayMs) {
                 this.game.activateMode();
-                this.game.lastModeTime = jCurrentTimeMillis;
-            } else if (this.game.sliderStep == 5 && jCurrentTimeMillis - this.game.sparkDurationMs > this.game.modeDurationMs) {
+                this.game.lastRingTime = now;
+            } else if (this.game.sliderStep == 5 && now - this.game.lastSparkTime > this.game.sparkDelayMs) {
                 this.game.activateMode();
-                this.game.sparkDurationMs = jCurrentTimeMillis;
+                this.game.lastSparkTime = now;
             }
         } else if (touchEvent.isActionUp()) {
             // A release always stops the effect, whatever the mode.

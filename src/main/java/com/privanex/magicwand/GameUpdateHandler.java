@@ -14,13 +14,13 @@ final class GameUpdateHandler implements IUpdateHandler {
     }
 
     @Override // org.andengine.engine.handler.IUpdateHandler
-    public final void onUpdate(float f) {
+    public final void onUpdate(float secondsElapsed) {
         if (this.game.isActive) {
-            long jCurrentTimeMillis = System.currentTimeMillis();
-            // In modes 0 and 2 the torch toggles every boltDelayMs when the device supports a
+            long now = System.currentTimeMillis();
+            // In modes 0 and 2 the torch toggles every strobeDelayMs when the device supports a
             // flash, giving a strobe.
-            if ((this.game.sliderStep == 0 || this.game.sliderStep == 2) && jCurrentTimeMillis - this.game.lastBoltTime > this.game.boltDelayMs) {
-                this.game.lastBoltTime = jCurrentTimeMillis;
+            if ((this.game.sliderStep == 0 || this.game.sliderStep == 2) && now - this.game.lastStrobeTime > this.game.strobeDelayMs) {
+                this.game.lastStrobeTime = now;
                 if (!this.game.flashActive && this.game.activity2.hasFlash) {
                     this.game.flashActive = true;
                     this.game.activity2.turnFlashTorchOn();
@@ -29,10 +29,10 @@ final class GameUpdateHandler implements IUpdateHandler {
                     this.game.activity2.turnFlashOff();
                 }
             }
-            // Mode 0 redraws the three chain sprites each boltDurationMs with a random tile from 0
+            // Mode 0 redraws the three chain sprites each chainDelayMs with a random tile from 0
             // to 3.
-            if (this.game.sliderStep == 0 && jCurrentTimeMillis - this.game.lastTouchTime > this.game.boltDurationMs) {
-                this.game.lastTouchTime = jCurrentTimeMillis;
+            if (this.game.sliderStep == 0 && now - this.game.lastChainTime > this.game.chainDelayMs) {
+                this.game.lastChainTime = now;
                 this.game.chainSpriteA.setCurrentTileIndex(this.game.activity2.random.nextInt(4));
                 this.game.chainSpriteB.setCurrentTileIndex(this.game.activity2.random.nextInt(4));
                 this.game.chainSpriteC.setCurrentTileIndex(this.game.activity2.random.nextInt(4));
@@ -55,25 +55,25 @@ final class GameUpdateHandler implements IUpdateHandler {
                 } else {
                     this.game.chainSpriteC.setFlippedHorizontal(false);
                 }
-            } else if (this.game.sliderStep == 2 && jCurrentTimeMillis - this.game.lastRingTime > this.game.ringDelayMs) {
-                this.game.lastRingTime = jCurrentTimeMillis;
+            } else if (this.game.sliderStep == 2 && now - this.game.lastFlashTime > this.game.flashDelayMs) {
+                this.game.lastFlashTime = now;
                 // Takes a sprite from the pool; old modifiers are removed before they are reset so
                 // they don't stack.
-                MovingSprite movingSpriteObtainFlash = GameScene.obtainFlash(this.game);
-                movingSpriteObtainFlash.setRotation(movingSpriteObtainFlash.game.activity2.random.nextInt(360));
-                movingSpriteObtainFlash.unregisterEntityModifier(movingSpriteObtainFlash.moveModifier);
-                movingSpriteObtainFlash.unregisterEntityModifier(movingSpriteObtainFlash.scaleModifier);
-                MainActivity mainActivity = movingSpriteObtainFlash.game.activity2;
-                movingSpriteObtainFlash.setColor((Color) mainActivity.colorPalette.get(mainActivity.random.nextInt(mainActivity.colorPalette.size())));
+                MovingSprite flash = GameScene.obtainFlash(this.game);
+                flash.setRotation(flash.game.activity2.random.nextInt(360));
+                flash.unregisterEntityModifier(flash.moveModifier);
+                flash.unregisterEntityModifier(flash.scaleModifier);
+                MainActivity mainActivity = flash.game.activity2;
+                flash.setColor((Color) mainActivity.colorPalette.get(mainActivity.random.nextInt(mainActivity.colorPalette.size())));
                 // Moves from horizontal center with a random drift of up to 150 either way, from
                 // the wand's height to just above the top edge.
-                movingSpriteObtainFlash.moveModifier.reset(movingSpriteObtainFlash.moveDuration, (MainActivity.CAMERA_WIDTH / 2.0f) - (movingSpriteObtainFlash.getWidth() / 2.0f), ((MainActivity.CAMERA_WIDTH / 2.0f) - (movingSpriteObtainFlash.getWidth() / 2.0f)) - 150.0f + mainActivity.random.nextInt(301), movingSpriteObtainFlash.game.wandSprite.getY() - (movingSpriteObtainFlash.getHeight() / 2.0f), -movingSpriteObtainFlash.getHeight());
-                movingSpriteObtainFlash.registerEntityModifier(movingSpriteObtainFlash.moveModifier);
+                flash.moveModifier.reset(flash.moveDuration, (MainActivity.CAMERA_WIDTH / 2.0f) - (flash.getWidth() / 2.0f), ((MainActivity.CAMERA_WIDTH / 2.0f) - (flash.getWidth() / 2.0f)) - 150.0f + mainActivity.random.nextInt(301), flash.game.wandSprite.getY() - (flash.getHeight() / 2.0f), -flash.getHeight());
+                flash.registerEntityModifier(flash.moveModifier);
                 // Grows from 0 to full size during the first quarter of the move.
-                movingSpriteObtainFlash.scaleModifier.reset(movingSpriteObtainFlash.moveDuration / 4.0f, 0.0f, 1.0f, 0.0f, 1.0f);
-                movingSpriteObtainFlash.registerEntityModifier(movingSpriteObtainFlash.scaleModifier);
-            } else if (this.game.sliderStep == 3 && jCurrentTimeMillis - this.game.lastOrbTime > this.game.flashDurationMs) {
-                this.game.lastOrbTime = jCurrentTimeMillis;
+                flash.scaleModifier.reset(flash.moveDuration / 4.0f, 0.0f, 1.0f, 0.0f, 1.0f);
+                flash.registerEntityModifier(flash.scaleModifier);
+            } else if (this.game.sliderStep == 3 && now - this.game.lastOrbTime > this.game.orbDelayMs) {
+                this.game.lastOrbTime = now;
                 this.game.orbSprite.setRotation(this.game.activity2.random.nextInt(360));
                 // Orb scale ranges from 0.70 to 1.00.
                 this.game.orbSprite.setScale((this.game.activity2.random.nextInt(31) / 100.0f) + 0.7f);
@@ -83,20 +83,20 @@ final class GameUpdateHandler implements IUpdateHandler {
                     this.game.orbSprite.setFlippedHorizontal(false);
                 }
             }
-            // These three timeouts turn the torch off once each mode's hint time has passed since
+            // These three timeouts turn the torch off once each mode's torch time has passed since
             // its last fire.
-            if (this.game.boltHintShown && jCurrentTimeMillis - this.game.lastSparkTime > this.game.flashDelayMs) {
-                this.game.boltHintShown = false;
+            if (this.game.boltTorchOn && now - this.game.lastBoltTime > this.game.boltTorchMs) {
+                this.game.boltTorchOn = false;
                 this.game.flashActive = false;
                 this.game.activity2.turnFlashOff();
             }
-            if (this.game.ringHintShown && jCurrentTimeMillis - this.game.lastModeTime > this.game.modeDelayMs) {
-                this.game.ringHintShown = false;
+            if (this.game.ringTorchOn && now - this.game.lastRingTime > this.game.ringTorchMs) {
+                this.game.ringTorchOn = false;
                 this.game.flashActive = false;
                 this.game.activity2.turnFlashOff();
             }
-            if (this.game.sparkHintShown && jCurrentTimeMillis - this.game.sparkDurationMs > this.game.modeHintDelayMs) {
-                this.game.sparkHintShown = false;
+            if (this.game.sparkTorchOn && now - this.game.lastSparkTime > this.game.sparkTorchMs) {
+                this.game.sparkTorchOn = false;
                 this.game.flashActive = false;
                 this.game.activity2.turnFlashOff();
             }
