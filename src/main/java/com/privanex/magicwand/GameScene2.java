@@ -49,9 +49,9 @@ public final class GameScene2 extends MainMenuScene {
     Sound[] sparkSounds;
     final MainActivity activity3;
     long cycleStartTime = 0;
-    long modeZeroDuration = 70;
-    long modeOneDuration = 25;
-    long modeTwoDuration = 0;
+    long strobeDelay = 70;
+    long chainDelay = 25;
+    long lastChainTime = 0;
     long[] modeZeroPattern = {100, 1000, 100, 1000};
     long[] modeOnePattern = {120, 320, 120, 320};
     long[] modeTwoPattern = {70, 70, 70, 70};
@@ -380,7 +380,7 @@ public final class GameScene2 extends MainMenuScene {
 
     @Override
     public final void onContinue() {
-        long currentTime3 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // The scene is marked inactive and input disabled before the effects are torn down.
         this.isActive = false;
 
@@ -417,7 +417,7 @@ public final class GameScene2 extends MainMenuScene {
                 // run alongside a move.
                 this.electricBall.unregisterEntityModifier(this.moveModifier);
                 this.electricBall.unregisterEntityModifier(this.pulseModifier);
-                float val = ((float) (currentTime3 - this.pressStartTime)) / 400.0f;
+                float val = ((float) (now - this.pressStartTime)) / 400.0f;
                 this.chargeLevel = (val / 10.0f) + 0.1f;
                 if (this.chargeLevel > 0.8f) {
                     this.chargeLevel = 0.8f;

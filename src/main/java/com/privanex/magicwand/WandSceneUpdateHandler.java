@@ -23,11 +23,11 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
             long now = System.currentTimeMillis();
             int mode = this.scene.sliderStep;
             MainActivity activity = this.scene.activity3;
-            // Modes 0 and 2 toggle the torch once per modeZeroDuration; without a flash nothing
+            // Modes 0 and 2 toggle the torch once per strobeDelay; without a flash nothing
             // changes, and flashActive stays false.
             if (mode == 0 || mode == 2) {
                 long sinceCycleStart = now - this.scene.cycleStartTime;
-                if (sinceCycleStart > this.scene.modeZeroDuration) {
+                if (sinceCycleStart > this.scene.strobeDelay) {
                     this.scene.cycleStartTime = now;
                     // Turns the torch on if it is off, otherwise off, so each period flips its
                     // state.
@@ -47,11 +47,9 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
             mode = this.scene.sliderStep;
             long elapsed;
             if (mode == 0) {
-                // In this branch modeTwoDuration is used as the time of the last chain reshuffle,
-                // not as a duration.
-                elapsed = now - this.scene.modeTwoDuration;
-                if (elapsed > this.scene.modeOneDuration) {
-                    this.scene.modeTwoDuration = now;
+                elapsed = now - this.scene.lastChainTime;
+                if (elapsed > this.scene.chainDelay) {
+                    this.scene.lastChainTime = now;
                     // Tile indices 0 to 3, so each chain texture must have at least four tiles.
                     this.scene.leftChain.setCurrentTileIndex(activity.random.nextInt(4));
                     this.scene.rightChain.setCurrentTileIndex(activity.random.nextInt(4));
