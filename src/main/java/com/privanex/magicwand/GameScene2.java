@@ -56,25 +56,25 @@ public final class GameScene2 extends MainMenuScene {
     long[] modeOnePattern = {120, 320, 120, 320};
     long[] modeTwoPattern = {70, 70, 70, 70};
     long[] modeThreePattern = {120, 80, 250, 100};
-    float baseBubbleSize = 18;
-    float baseBubbleHeight = 281.88f;
-    Sprite beamSprite;
+    float wandWidth = 18;
+    float wandHeight = 281.88f;
+    Sprite wandSprite;
     long spawnInterval = 120;
     boolean isRunning = false;
-    public TextureRegion coreRegion;
-    public TextureRegion bigRingRegion;
+    public TextureRegion laserRegion;
+    public TextureRegion bodyRegion;
     float ringSize = 400;
     float ringRotationSpeed = 3;
     float cornerRingSize = 100;
-    public TextureRegion particleRegion;
-    public TextureRegion wandRegion;
+    public TextureRegion spiralRegion;
+    public TextureRegion gearRegion;
     long pressStartTime = 0;
     float chargeAmount = 0.1f;
+    Sprite ringCenter;
     Sprite ringTopLeft;
-    Sprite ringTopRight;
     Sprite ringBottomLeft;
+    Sprite ringTopRight;
     Sprite ringBottomRight;
-    Sprite ringBottomCorner;
     float chainWidth = 120;
     float chainHeight = 684;
     TiledTextureRegion chainTiles;
@@ -90,7 +90,7 @@ public final class GameScene2 extends MainMenuScene {
     SpriteBatch sparkBatch;
     int sparkCount = 0;
     long lastEffectTime = 0;
-    Sprite expandingRing;
+    Sprite primaryOrb;
 
     Sprite secondaryOrb;
     Sprite tertiaryOrb;
@@ -129,47 +129,47 @@ public final class GameScene2 extends MainMenuScene {
 
 
         // initScene has already run from the parent constructor, so the regions it loaded are set.
-        beamSprite = new Sprite(480 / 2f - baseBubbleSize / 2f, 510, baseBubbleSize, baseBubbleHeight, this.bigRingRegion, activity.vertexBufferManager);
-        beamSprite.setZIndex(10);
-        attachChild(beamSprite);
+        wandSprite = new Sprite(480 / 2f - wandWidth / 2f, 510, wandWidth, wandHeight, this.bodyRegion, activity.vertexBufferManager);
+        wandSprite.setZIndex(10);
+        attachChild(wandSprite);
         // Создаем спрайты с начальным размером ringSize
-        ringTopLeft = new Sprite(480 / 2f - ringSize / 2f, 110 , ringSize, ringSize, particleRegion, activity.vertexBufferManager);
+        ringCenter = new Sprite(480 / 2f - ringSize / 2f, 110 , ringSize, ringSize, spiralRegion, activity.vertexBufferManager);
+        ringCenter.setVisible(false);
+        ringCenter.setZIndex(1);
+        attachChild(ringCenter);
+        // Создаем модифицирователи и применяем к спрайтам:
+        RotationModifier rotLeft = new RotationModifier(ringRotationSpeed, 0, 360);
+        ringCenter.registerEntityModifier(new LoopEntityModifier(rotLeft));
+        ringTopLeft = new Sprite(20, 20, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
         ringTopLeft.setVisible(false);
         ringTopLeft.setZIndex(1);
         attachChild(ringTopLeft);
-        // Создаем модифицирователи и применяем к спрайтам:
-        RotationModifier rotLeft = new RotationModifier(ringRotationSpeed, 0, 360);
-        ringTopLeft.registerEntityModifier(new LoopEntityModifier(rotLeft));
-        ringTopRight = new Sprite(20, 20, cornerRingSize, cornerRingSize, particleRegion, activity.vertexBufferManager);
-        ringTopRight.setVisible(false);
-        ringTopRight.setZIndex(1);
-        attachChild(ringTopRight);
         RotationModifier rotRight = new RotationModifier(ringRotationSpeed, 0, 360);
-        ringTopRight.registerEntityModifier(new LoopEntityModifier(rotRight));
+        ringTopLeft.registerEntityModifier(new LoopEntityModifier(rotRight));
 
-        ringBottomLeft = new Sprite(20, 500, cornerRingSize, cornerRingSize, particleRegion, activity.vertexBufferManager);
+        ringBottomLeft = new Sprite(20, 500, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
         ringBottomLeft.setVisible(false);
         ringBottomLeft.setZIndex(1);
         attachChild(ringBottomLeft);
         RotationModifier rotLeftCorner = new RotationModifier(ringRotationSpeed, 0, 360);
         ringBottomLeft.registerEntityModifier(new LoopEntityModifier(rotLeftCorner));
-        // Despite the name this ring sits at the top right, x = 480 - 100 - 20 = 360, y = 20; it
+        // This ring sits at the top right, x = 480 - 100 - 20 = 360, y = 20; it
         // is mirrored and turns the opposite way to its left partner.
-        ringBottomRight = new Sprite(480 - cornerRingSize - 20, 20, cornerRingSize, cornerRingSize, particleRegion, activity.vertexBufferManager);
+        ringTopRight = new Sprite(480 - cornerRingSize - 20, 20, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
+        ringTopRight.setVisible(false);
+        ringTopRight.setFlippedHorizontal(true);
+        ringTopRight.setZIndex(1);
+        attachChild(ringTopRight);
+        RotationModifier rotRightCorner = new RotationModifier(ringRotationSpeed, 0, -360);
+        ringTopRight.registerEntityModifier(new LoopEntityModifier(rotRightCorner));
+
+        ringBottomRight = new Sprite(480 - cornerRingSize - 20, 500, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
         ringBottomRight.setVisible(false);
         ringBottomRight.setFlippedHorizontal(true);
         ringBottomRight.setZIndex(1);
         attachChild(ringBottomRight);
-        RotationModifier rotRightCorner = new RotationModifier(ringRotationSpeed, 0, -360);
-        ringBottomRight.registerEntityModifier(new LoopEntityModifier(rotRightCorner));
-
-        ringBottomCorner = new Sprite(480 - cornerRingSize - 20, 500, cornerRingSize, cornerRingSize, particleRegion, activity.vertexBufferManager);
-        ringBottomCorner.setVisible(false);
-        ringBottomCorner.setFlippedHorizontal(true);
-        ringBottomCorner.setZIndex(1);
-        attachChild(ringBottomCorner);
         RotationModifier rotCorner = new RotationModifier(ringRotationSpeed, 0, -360);
-        ringBottomCorner.registerEntityModifier(new LoopEntityModifier(rotCorner));
+        ringBottomRight.registerEntityModifier(new LoopEntityModifier(rotCorner));
 // для режима 1
 
 
@@ -207,7 +207,7 @@ public final class GameScene2 extends MainMenuScene {
         // These locals shadow the fields; with ballSize 420 the ball's left edge is 240 - 210 = 30
         // and its centre sits on the top of the beam (y 510 - 210 = 300).
         float ballHomeX = 480 / 2f - ballSize / 2f;
-        float ballHomeY = beamSprite.getY() - ballSize / 2f;
+        float ballHomeY = wandSprite.getY() - ballSize / 2f;
 
         electricBall = new DitheredAnimatedSprite(this, ballHomeX, ballHomeY, ballSize, ballSize, this.electricityTiles, activity.vertexBufferManager);
         electricBall.setZIndex(12);
@@ -231,17 +231,17 @@ public final class GameScene2 extends MainMenuScene {
         FadeOutModifier fadeOutModifier = new FadeOutModifier(this);
         // The x offsets of -80, +90 and +140 spread the three orbs side by side, and the same size
         // plus a shared scale centre keeps each scaled orb turning about its own middle.
-        expandingRing = new DitheredSpriteAt70(this, 480 / 2f - orbSize / 2f - 80, orbSize, orbSize, wandRegion, activity.vertexBufferManager);
-        expandingRing.setVisible(false);
-        expandingRing.setZIndex(1);
-        attachChild(expandingRing);
-        expandingRing.setScaleCenter(this.orbSize/2, this.orbSize/2);
+        primaryOrb = new DitheredSpriteAt70(this, 480 / 2f - orbSize / 2f - 80, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
+        primaryOrb.setVisible(false);
+        primaryOrb.setZIndex(1);
+        attachChild(primaryOrb);
+        primaryOrb.setScaleCenter(this.orbSize/2, this.orbSize/2);
         RotationModifier rotateModifier = new RotationModifier(orbitSpeed, 0, 360);
-        expandingRing.registerEntityModifier(new LoopEntityModifier(rotateModifier));
+        primaryOrb.registerEntityModifier(new LoopEntityModifier(rotateModifier));
 
 
         // 2) secondaryOrb: смещается по X на +90, размер 70% от основного
-        secondaryOrb = new DitheredSpriteAt270(this, 480 / 2f - orbSize / 2f + 90, orbSize, orbSize, wandRegion, activity.vertexBufferManager);
+        secondaryOrb = new DitheredSpriteAt270(this, 480 / 2f - orbSize / 2f + 90, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
         secondaryOrb.setVisible(false);
         secondaryOrb.setZIndex(1);
         attachChild(secondaryOrb);
@@ -253,7 +253,7 @@ public final class GameScene2 extends MainMenuScene {
         secondaryOrb .registerEntityModifier(new LoopEntityModifier(rotateModifier2));
 
         // 3) tertiaryOrb: смещается по X на +140, размер 50% от основного
-        tertiaryOrb = new DitheredSpriteAt80(this, 480 / 2f - orbSize / 2f + 140, orbSize, orbSize, wandRegion, activity.vertexBufferManager);
+        tertiaryOrb = new DitheredSpriteAt80(this, 480 / 2f - orbSize / 2f + 140, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
         tertiaryOrb.setVisible(false);
         tertiaryOrb.setZIndex(1);
         attachChild(tertiaryOrb);
@@ -302,21 +302,21 @@ public final class GameScene2 extends MainMenuScene {
         // Runs from the parent constructor, before activity3 is set, so it reads the parent's field.
         MainActivity activity2 = this.activity;
         try {
-            ITexture laserAtlas = new BitmapTexture(activity2.activity.getTextureManager(), new LaserImageOpener(this));
-            ITexture ringAtlas = new BitmapTexture(activity2.activity.getTextureManager(), new BodyImageOpener(this));
-            ITexture sparkAtlas = new BitmapTexture(activity2.activity.getTextureManager(), new SpiralImageOpener(this));
-            ITexture wandAtlas = new BitmapTexture(activity2.activity.getTextureManager(), new GearImageOpener(this));
-            laserAtlas.load();
-            ringAtlas.load();
-            sparkAtlas.load();
-            wandAtlas.load();
-            this.coreRegion = TextureRegionFactory.extractFromTexture(laserAtlas);
-            this.bigRingRegion = TextureRegionFactory.extractFromTexture(ringAtlas);
-            this.particleRegion = TextureRegionFactory.extractFromTexture(sparkAtlas);
-            this.wandRegion = TextureRegionFactory.extractFromTexture(wandAtlas);
-            // The pool is created only after coreRegion is loaded; if an IOException is caught
+            ITexture laserTexture = new BitmapTexture(activity2.activity.getTextureManager(), new LaserImageOpener(this));
+            ITexture bodyTexture = new BitmapTexture(activity2.activity.getTextureManager(), new BodyImageOpener(this));
+            ITexture spiralTexture = new BitmapTexture(activity2.activity.getTextureManager(), new SpiralImageOpener(this));
+            ITexture gearTexture = new BitmapTexture(activity2.activity.getTextureManager(), new GearImageOpener(this));
+            laserTexture.load();
+            bodyTexture.load();
+            spiralTexture.load();
+            gearTexture.load();
+            this.laserRegion = TextureRegionFactory.extractFromTexture(laserTexture);
+            this.bodyRegion = TextureRegionFactory.extractFromTexture(bodyTexture);
+            this.spiralRegion = TextureRegionFactory.extractFromTexture(spiralTexture);
+            this.gearRegion = TextureRegionFactory.extractFromTexture(gearTexture);
+            // The pool is created only after laserRegion is loaded; if an IOException is caught
             // here itemPool stays null and obtainBubble will fail.
-            this.itemPool = new WandPool(this, this.coreRegion);
+            this.itemPool = new WandPool(this, this.laserRegion);
         } catch (IOException e) {
             Debug.e(e);
         }
@@ -396,16 +396,16 @@ public final class GameScene2 extends MainMenuScene {
         this.pressed = false;
 
         this.isRunning = false;
+        this. ringCenter.setVisible(false);
         this. ringTopLeft.setVisible(false);
-        this. ringTopRight.setVisible(false);
         this. ringBottomLeft.setVisible(false);
+        this.ringTopRight.setVisible(false);
         this.ringBottomRight.setVisible(false);
-        this.ringBottomCorner.setVisible(false);
         this.leftChain.setVisible(false);
         this.rightChain.setVisible(false);
         this.sparkBatch.setIgnoreUpdate(true);
         this.sparkBatch.setVisible(false);
-        this.expandingRing.setVisible(false);
+        this.primaryOrb.setVisible(false);
         this.secondaryOrb.setVisible(false);
         this.tertiaryOrb.setVisible(false);
         // In mode 1, releasing while the ball is not charging keeps it visible and plays a shrink
@@ -452,11 +452,11 @@ public final class GameScene2 extends MainMenuScene {
             if (this.activity3.vibrationEnabled) {
                 this.vibratePattern(this.modeZeroPattern);
             }
+            this.ringCenter.setVisible(true);
             this.ringTopLeft.setVisible(true);
-            this.ringTopRight.setVisible(true);
             this.ringBottomLeft.setVisible(true);
+            this.ringTopRight.setVisible(true);
             this.ringBottomRight.setVisible(true);
-            this.ringBottomCorner.setVisible(true);
             // Both chains share a single random color.
             this.leftChain.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.rightChain.setColor(this.leftChain.getColor());
@@ -497,13 +497,13 @@ public final class GameScene2 extends MainMenuScene {
                 this.vibratePattern(this.modeTwoPattern);
             }
         } else if (this.sliderStep == 3) {
-            this.expandingRing.setVisible(true);
-            this.expandingRing.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
+            this.primaryOrb.setVisible(true);
+            this.primaryOrb.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.secondaryOrb.setVisible(true);
             // The three orbs share the random color chosen for the first one.
-            this.secondaryOrb.setColor(this.expandingRing.getColor());
+            this.secondaryOrb.setColor(this.primaryOrb.getColor());
             this.tertiaryOrb.setVisible(true);
-            this.tertiaryOrb.setColor(this.expandingRing.getColor());
+            this.tertiaryOrb.setColor(this.primaryOrb.getColor());
             if (this.gearMusic != null && !this.gearMusic.isPlaying()) {
                 this.gearMusic.seekTo(0);
                 this.gearMusic.play();

@@ -50,7 +50,7 @@ final class GameTouchListener implements IOnSceneTouchListener {
             float fromX = centerX - bolt.getWidth() / 2.0F;
             float toX = centerX - bolt.getWidth() / 2.0F;
             GameScene2 boltScene = bolt.game;
-            move.reset(duration, fromX, toX, boltScene.beamSprite.getY() - bolt.getHeight() / 2.0F, -bolt.getHeight());
+            move.reset(duration, fromX, toX, boltScene.wandSprite.getY() - bolt.getHeight() / 2.0F, -bolt.getHeight());
             bolt.registerEntityModifier(bolt.moveModifier);
             MainActivity boltActivity = boltScene.activity3;
             ArrayList colors = boltActivity.colorPalette;

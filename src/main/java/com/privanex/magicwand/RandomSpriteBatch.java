@@ -21,7 +21,7 @@ final class RandomSpriteBatch extends DynamicSpriteBatch {
 			owner.sparkBatch.draw(
 					owner.chainTiles.getTextureRegion(owner.activity3.random.nextInt(4)),
 					MainActivity.CAMERA_WIDTH / 2f - owner.chainWidth / 2f,
-					10f + (owner.beamSprite.getY() - owner.chainHeight / 2f),
+					10f + (owner.wandSprite.getY() - owner.chainHeight / 2f),
 					owner.chainWidth, owner.chainHeight,
 					owner.activity3.random.nextInt(360),
 					0.8f + owner.activity3.random.nextInt(21) / 100f,

@@ -10,7 +10,7 @@ public final class WandPool extends GenericPool {
 final GameScene2 game;
     public WandPool(GameScene2 game, ITextureRegion pTextureRegion) {
         this.game = game;
-	    // The region is only null-checked; sprites use game.coreRegion instead.
+	    // The region is only null-checked; sprites use game.laserRegion instead.
 	    if (pTextureRegion == null) {
 			throw new IllegalArgumentException("The texture region must not be NULL");
 		}

@@ -15,7 +15,7 @@ public final class WandSprite extends Sprite {
   MoveModifier moveModifier;
 	
   public WandSprite(GameScene2 game, VertexBufferObjectManager vbo) {
-		super(0, 0, 100, 400, game.coreRegion, vbo);
+		super(0, 0, 100, 400, game.laserRegion, vbo);
     this.game = game;
 		setZIndex(9);
     setCullingEnabled(true);

@@ -36,11 +36,11 @@ public class WandTwoJobsTest {
 
 		// Mode 0: spirals and chains, spiral music, its pattern and a strobing torch.
 		press(activity, FIELD_X, FIELD_Y);
-		assertTrue(scene.ringTopLeft.isVisible() && scene.ringBottomCorner.isVisible() && scene.leftChain.isVisible() && scene.rightChain.isVisible());
+		assertTrue(scene.ringCenter.isVisible() && scene.ringBottomRight.isVisible() && scene.leftChain.isVisible() && scene.rightChain.isVisible());
 		assertArrayEquals(scene.modeZeroPattern, vibrator(activity).getPattern());
 		assertTrue(strobes(activity, 300));
 		assertEquals(Set.of("wand_2/spiral.ogg"), playing(scene));
-		releaseStopsAll(activity, scene, scene.ringTopLeft, scene.leftChain);
+		releaseStopsAll(activity, scene, scene.ringCenter, scene.leftChain);
 
 		// Mode 1: the ball charges through its tiles while held, with the electricity loop and the torch on.
 		tap(activity, MODE_X, MODE_Y);
@@ -80,12 +80,12 @@ public class WandTwoJobsTest {
 		// Mode 3: three gears in one colour, gear music, its pattern and a torch toggling every 150 ms.
 		tap(activity, MODE_X, MODE_Y);
 		press(activity, FIELD_X, FIELD_Y);
-		assertTrue(scene.expandingRing.isVisible() && scene.secondaryOrb.isVisible() && scene.tertiaryOrb.isVisible());
-		assertEquals(rgb(scene.expandingRing.getColor()), rgb(scene.tertiaryOrb.getColor()));
+		assertTrue(scene.primaryOrb.isVisible() && scene.secondaryOrb.isVisible() && scene.tertiaryOrb.isVisible());
+		assertEquals(rgb(scene.primaryOrb.getColor()), rgb(scene.tertiaryOrb.getColor()));
 		assertArrayEquals(scene.modeThreePattern, vibrator(activity).getPattern());
 		assertTrue(strobes(activity, 400));
 		assertEquals(Set.of("wand_2/gear.ogg"), playing(scene));
-		releaseStopsAll(activity, scene, scene.expandingRing, scene.tertiaryOrb);
+		releaseStopsAll(activity, scene, scene.primaryOrb, scene.tertiaryOrb);
 
 		// Mode 4: a press fires a laser with its sound, a buzz and a flash of the torch; it flies off.
 		tap(activity, MODE_X, MODE_Y);
