@@ -20,7 +20,7 @@ final class BackSprite extends Sprite {
     public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
         if (touchEvent.isActionDown()) {
             // The scene changes on the press itself, so the release goes to the new scene.
-            this.game.activity.mEngine.setScene(this.game.activity.scene1);
+            this.game.activity.mEngine.setScene(this.game.activity.menuScene);
             this.game.activity.currentScene = "startScene";
         }
         return true;

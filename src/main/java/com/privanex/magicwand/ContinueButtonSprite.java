@@ -19,9 +19,9 @@ final class ContinueButtonSprite extends Sprite {
             MainMenuScene owner2 = this.owner;
             // The scene loader is shown before onContinue, so the current scene's effects are torn
             // down after it has already been replaced.
-            MainActivity activity = owner2.activity.sceneLoader.activity;
+            MainActivity activity = owner2.activity.pauseScene.activity;
             activity.currentScene = "continueScene";
-            activity.mEngine.setScene(activity.sceneLoader);
+            activity.mEngine.setScene(activity.pauseScene);
             owner2.onContinue();
         }
         // The touch is always reported as consumed, even for events other than down.

@@ -82,7 +82,7 @@ public class MainActivity extends RatingActivity {
 			 iconRegion16, iconRegion17, iconRegion18;
 	// The regions the scenes read, taken from the loaded icons whose images they show.
 	TextureRegion spriteRegion, sparkRegion, particleRegion, backgroundRegion, continueRegion, backRegion,
-			vibrationRegion, musicRegion, fourthIconRegion, fifthIconRegion, appIconRegion1, appIconRegion2,
+			vibrationRegion, flashRegion, fourthIconRegion, fifthIconRegion, appIconRegion1, appIconRegion2,
 			appIconRegion3, appIconRegion4, appIconRegion5, appIconRegion6, appIconRegion7, appIconRegion8, appIconRegion9;
 	static final int CAMERA_WIDTH = 480;
 	float titleY = 120f;
@@ -174,11 +174,11 @@ public class MainActivity extends RatingActivity {
 	int bannerPosition = 1;
 	boolean startGameHud = false;
 	LoadingScene loadingScene;
-	PauseScene sceneLoader;
+	PauseScene pauseScene;
 	String nextScene = "gameScene";
 	protected ArrayList<String> visitedScenes = new ArrayList<String>();
 	boolean bannerAlertEnabled = true;	
-	MenuScene scene1;
+	MenuScene menuScene;
 	
 	boolean ageGatePassed = true;
 	boolean adsAllowed = true;
@@ -460,14 +460,14 @@ public class MainActivity extends RatingActivity {
 	}
 		 
 	public final void createScenes(){
-		scene1 = new MenuScene(this);
+		menuScene = new MenuScene(this);
 		optionsScene = new LevelSelectScene(this);
 		gameScenes = new MainMenuScene[gameSceneCount];
         gameScenes[0] = new GameScene(this);
         gameScenes[1] = new GameScene2(this);
         loadingScene = new LoadingScene(this);
 		homeAdsScene = new IntroScene(this);
-		sceneLoader = new PauseScene(this);
+		pauseScene = new PauseScene(this);
         // The promo animation starts when Unity init was requested or ads are enabled, and only if
         // the scene has no primary content and the animation is not running yet.
         if (unityInitRequested && homeAdsScene != null && !homeAdsScene.isReady() && !homeAdsScene.wandSprite.isActive()) {
@@ -504,7 +504,7 @@ public class MainActivity extends RatingActivity {
                    currentScene = "optionsScene";
                 refreshAdVisibility();
 	            } else {
-	            	mEngine.setScene(scene1);
+	            	mEngine.setScene(menuScene);
 	            	currentScene = "startScene";
 	            	refreshAdVisibility();
 	            }
@@ -633,7 +633,7 @@ public class MainActivity extends RatingActivity {
 		 	spriteRegion = sparkRegion = particleRegion = backgroundRegion = iconRegion17;
 		 	continueRegion = backRegion = iconRegion8;
 		 	vibrationRegion = iconRegion9;
-		 	musicRegion = iconRegion12;
+		 	flashRegion = iconRegion12;
 		 	fourthIconRegion = iconRegion16;
 		 	fifthIconRegion = iconRegion3;
 		 	appIconRegion1 = iconRegion4;
@@ -908,7 +908,7 @@ public class MainActivity extends RatingActivity {
 	  try{
 	   if(currentScene.equals("gameScene") == false){
 		if(currentScene.equals("optionsScene")){
-			mEngine.setScene(scene1);
+			mEngine.setScene(menuScene);
 			currentScene = "startScene";
 		}
 		else if(currentScene.equals("startScene")){

@@ -10,7 +10,7 @@ public class MainMenuScene extends Scene {
 
 	MainMenuScene self;
 
-	Sprite backgroundSprite;
+	Sprite continueButton;
 	boolean pressed = false;
 	boolean flashActive = false;
 	int sliderStep = 0;
@@ -22,7 +22,7 @@ public class MainMenuScene extends Scene {
 	AlphaModifier flameFadeIn;
 	float sliderSize = 60f, sliderY = 0f, sliderX = 10f, sliderTopY;
 	Sprite vibrationToggle;
-	Sprite musicToggle;
+	Sprite flashToggle;
 	Sprite backgroundToggle;
 
 	final MainActivity activity;
@@ -48,7 +48,7 @@ public class MainMenuScene extends Scene {
 		// Runs before the sprites below exist, so an override must not touch them.
 		initScene();
 		self = this;
-		backgroundSprite = new ContinueButtonSprite(this, 800f - sliderSize, activity.continueRegion, activity.vertexBufferManager);
+		continueButton = new ContinueButtonSprite(this, 800f - sliderSize, activity.continueRegion, activity.vertexBufferManager);
 		setTouchAreaBindingOnActionDownEnabled(true);
 		sliderKnob = new SliderKnobSprite(this, sliderX, sliderTopY, sliderSize, sliderSize, activity.iconRegion, activity.vertexBufferManager);
 		attachChild(sliderKnob);
@@ -78,13 +78,13 @@ public class MainMenuScene extends Scene {
 		} else {
 			vibrationToggle.setColor(0.5f, 0.5f, 0.5f);
 		}
-		musicToggle = new MusicToggleSprite(this, 480f - 60f, 800f - 180f, activity.musicRegion, activity.vertexBufferManager);
-		attachChild(musicToggle);
-		registerTouchArea(musicToggle);
+		flashToggle = new FlashToggleSprite(this, 480f - 60f, 800f - 180f, activity.flashRegion, activity.vertexBufferManager);
+		attachChild(flashToggle);
+		registerTouchArea(flashToggle);
 		if (activity.flashEnabled) {
-			musicToggle.setColor(1f, 1f, 1f);
+			flashToggle.setColor(1f, 1f, 1f);
 		} else {
-			musicToggle.setColor(0.5f, 0.5f, 0.5f);
+			flashToggle.setColor(0.5f, 0.5f, 0.5f);
 		}
 		backgroundToggle = new BackgroundToggleSprite(this, 480f - 60f, 800f - 60f, activity.backgroundRegion, activity.vertexBufferManager);
 		backgroundToggle.setColor(0f, 0f, 0f);
@@ -110,9 +110,9 @@ public class MainMenuScene extends Scene {
 						activity.gameScenes[i].vibrationToggle.setColor(0.5f, 0.5f, 0.5f);
 					}
 					if (activity.flashEnabled) {
-						activity.gameScenes[i].musicToggle.setColor(1f, 1f, 1f);
+						activity.gameScenes[i].flashToggle.setColor(1f, 1f, 1f);
 					} else {
-						activity.gameScenes[i].musicToggle.setColor(0.5f, 0.5f, 0.5f);
+						activity.gameScenes[i].flashToggle.setColor(0.5f, 0.5f, 0.5f);
 					}
 					if (activity.backgroundMode == 0) {
 						activity.gameScenes[i].backgroundToggle.setColor(0.8f, 0.8f, 0.8f);

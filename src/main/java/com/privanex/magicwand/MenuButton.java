@@ -24,7 +24,7 @@ final class MenuButton extends LabelText {
             return true;
         }
         PauseScene pauseScene = this.owner;
-        pauseScene.activity.mEngine.setScene(pauseScene.activity.scene1);
+        pauseScene.activity.mEngine.setScene(pauseScene.activity.menuScene);
 
         MainActivity mainActivity = pauseScene.activity;
         mainActivity.currentScene = "startScene";

@@ -20,7 +20,7 @@ final class SceneSwitchThread extends Thread {
 			}
 			// Without an engine nothing is switched, and no retry is made.
 			if (activity.mEngine != null) {
-				activity.mEngine.setScene(activity.scene1);
+				activity.mEngine.setScene(activity.menuScene);
 				activity.currentScene = "startScene";
 				activity.refreshAdVisibility();
 			}

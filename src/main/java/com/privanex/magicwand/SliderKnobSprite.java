@@ -55,8 +55,8 @@ final class SliderKnobSprite extends Sprite {
 			// next visit.
 			if (scene.sliderKnob.collidesWith(scene.flameSprite)) {
 				try {
-					scene.activity.sceneLoader.activity.currentScene = "continueScene";
-					scene.activity.sceneLoader.activity.mEngine.setScene(scene.activity.sceneLoader.activity.sceneLoader);
+					scene.activity.pauseScene.activity.currentScene = "continueScene";
+					scene.activity.pauseScene.activity.mEngine.setScene(scene.activity.pauseScene.activity.pauseScene);
 					scene.onContinue();
 					if (scene.activity.unlockSound != null) {
 						scene.activity.unlockSound.play();

@@ -84,7 +84,7 @@ final class StartGameTimerCallback implements ITimerCallback {
             return;
         }
 
-        a.mEngine.setScene(a.scene1);
+        a.mEngine.setScene(a.menuScene);
         a.currentScene = "startScene";
         if (!a.feedbackShown) {
             // While the cooldown is positive or there is no network, the cooldown counts down by

@@ -129,7 +129,7 @@ public class AdsJobsTest {
 		activity = Steps.launchFetching(1, 2, "show_ad_on_exit", true).get();
 		Steps.play(activity);
 		activity.onBackPressed();
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 
 		activity.onBackPressed();
 		Steps.assertScene(activity, activity.homeAdsScene, "promoScene");
@@ -147,13 +147,13 @@ public class AdsJobsTest {
 		MainActivity activity = Steps.launch(1, 0).get();
 		RunApp.advance(400);
 		activity.onBackPressed();
-		Steps.assertScene(activity, activity.scene1, "alertDialogScene");
+		Steps.assertScene(activity, activity.menuScene, "alertDialogScene");
 		assertTrue(Steps.texts(activity).contains("\"How much do you\""));
 		assertFalse(activity.isFinishing());
 		Steps.tap(activity, 443, 292);
 
 		Steps.tap(activity, 240, 290);
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 		assertNull(RunApp.dialog());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -62,8 +62,8 @@ public class GameControlsJobsTest {
 		}
 		// Mode 3 keeps the torch on while held.
 		tap(activity, TOGGLE_X, FLASH_Y);
-		assertEquals(GREY, rgb(scene.musicToggle.getColor()));
-		assertEquals(GREY, rgb(activity.gameScenes[1].musicToggle.getColor()));
+		assertEquals(GREY, rgb(scene.flashToggle.getColor()));
+		assertEquals(GREY, rgb(activity.gameScenes[1].flashToggle.getColor()));
 		assertFalse(preferences(activity).getBoolean("flashEnabled", true));
 		press(activity, FIELD_X, FIELD_Y);
 		RunApp.advance(100);
@@ -72,7 +72,7 @@ public class GameControlsJobsTest {
 		release(activity, FIELD_X, FIELD_Y);
 
 		tap(activity, TOGGLE_X, FLASH_Y);
-		assertEquals(WHITE, rgb(scene.musicToggle.getColor()));
+		assertEquals(WHITE, rgb(scene.flashToggle.getColor()));
 		assertTrue(preferences(activity).getBoolean("flashEnabled", false));
 		press(activity, FIELD_X, FIELD_Y);
 		assertTrue(torch(activity));
@@ -127,7 +127,7 @@ public class GameControlsJobsTest {
 		assertEquals(1, scene.flameSprite.getCurrentTileIndex());
 		assertEquals(3, activity.keySound.getPlayCount());
 		release(activity, KEY_X, 410);
-		assertSame(activity.sceneLoader, activity.getEngine().getScene());
+		assertSame(activity.pauseScene, activity.getEngine().getScene());
 		assertEquals("continueScene", activity.currentScene);
 		assertEquals(1, activity.unlockSound.getPlayCount());
 		assertEquals(740, scene.sliderKnob.getY(), 0f);

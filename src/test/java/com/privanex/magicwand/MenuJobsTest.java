@@ -61,11 +61,11 @@ public class MenuJobsTest {
 		MainActivity activity = Steps.menu();
 		Steps.play(activity);
 		activity.onBackPressed();
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 		Steps.tap(activity, 240, 409);
 		Steps.assertScene(activity, activity.optionsScene, "optionsScene");
 		Steps.tap(activity, 40, 770);
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 		assertTrue(Steps.bannerShown(activity));
 	}
 
@@ -75,7 +75,7 @@ public class MenuJobsTest {
 		Steps.play(activity);
 		Steps.tap(activity, 240, 580);
 		Steps.unlock(activity);
-		Steps.assertScene(activity, activity.sceneLoader, "continueScene");
+		Steps.assertScene(activity, activity.pauseScene, "continueScene");
 		Steps.tap(activity, 240, 299);
 		Steps.assertScene(activity, activity.gameScenes[1], "gameScene");
 		Steps.unlock(activity);
@@ -90,7 +90,7 @@ public class MenuJobsTest {
 			Steps.tap(activity, 240, 539);
 			assertEquals(visit < 4 ? "startScene" : "alertDialogScene", activity.currentScene);
 		}
-		Steps.assertScene(activity, activity.scene1, "alertDialogScene");
+		Steps.assertScene(activity, activity.menuScene, "alertDialogScene");
 		RunApp.advance(400);
 		assertTrue(Steps.texts(activity).contains("\"How much do you\""));
 	}
@@ -153,7 +153,7 @@ public class MenuJobsTest {
 		RunApp.advance(100);
 		assertEquals(1, Steps.preferences().getInt("consentMode", 0));
 		assertNull(RunApp.dialog());
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 		assertTrue(Steps.bannerShown(activity));
 	}
 

@@ -44,7 +44,7 @@ public class RatingJobsTest {
 		MainActivity activity = controller.get();
 		RunApp.advance(400);
 		assertTrue(Steps.texts(activity).contains("\"like this game?\""));
-		Steps.assertScene(activity, activity.scene1, "alertDialogScene");
+		Steps.assertScene(activity, activity.menuScene, "alertDialogScene");
 		assertFalse("banner hidden under the dialog", Steps.bannerShown(activity));
 		controller.pause().stop().destroy();
 		assertEquals(2, Steps.preferences().getInt("alertShowen", 0));
@@ -105,8 +105,8 @@ public class RatingJobsTest {
 		MainActivity activity = starDialog();
 		Steps.tap(activity, 460, 475);
 		Entity dialog = null;
-		for (int i = 0; i < activity.scene1.getChildCount(); i++) {
-			if (activity.scene1.getChildByIndex(i) instanceof RatingDialog) dialog = activity.scene1.getChildByIndex(i);
+		for (int i = 0; i < activity.menuScene.getChildCount(); i++) {
+			if (activity.menuScene.getChildByIndex(i) instanceof RatingDialog) dialog = activity.menuScene.getChildByIndex(i);
 		}
 		Sprite[] stars = (Sprite[]) field(dialog, "ratingStars");
 		assertEquals(WandScenes.rgb((Color) field(dialog, "ratingColor5")), WandScenes.rgb(stars[4].getColor()));

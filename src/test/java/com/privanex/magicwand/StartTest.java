@@ -54,7 +54,7 @@ public class StartTest {
 		assertEquals(2, Steps.preferences().getInt("consentMode", 0));
 		assertTrue(Steps.preferences().getString("consentResult", "")
 				.contains("Chosen_option: " + activity.getString(R.string.i_decline)));
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class StartTest {
 		RunApp.advance(1500);
 		MainActivity activity = controller.get();
 		assertEquals(1, Steps.preferences().getInt("consentMode", 0));
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class StartTest {
 		assertTrue(activity.getEngine().getScene() instanceof loading.ResourceScene);
 		Steps.splash(2200);
 		assertNull("no consent dialog", RunApp.dialog());
-		Steps.assertScene(activity, activity.scene1, "startScene");
+		Steps.assertScene(activity, activity.menuScene, "startScene");
 		assertTrue(Steps.bannerShown(activity));
 	}
 }

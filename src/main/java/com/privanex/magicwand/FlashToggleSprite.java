@@ -5,11 +5,11 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class MusicToggleSprite extends Sprite {
+final class FlashToggleSprite extends Sprite {
 
 	final MainMenuScene scene;
 
-	MusicToggleSprite(MainMenuScene scene, float x, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+	FlashToggleSprite(MainMenuScene scene, float x, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
 		super(x, y, 60f, 60f, textureRegion, vertexBufferObjectManager);
 		this.scene = scene;
 	}
