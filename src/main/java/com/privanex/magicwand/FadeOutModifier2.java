@@ -18,7 +18,7 @@ final class FadeOutModifier2 extends AlphaModifier {
 
     @Override
     protected final void onModifierFinished(IEntity pItem) {
-        super.onModifierFinished((IEntity) pItem);
+        super.onModifierFinished(pItem);
         // Recycling happens after the base finish handling, through the sprite's own scene
         // reference.
         GameScene.recycleSpark(sprite.gameScene, sprite);
@@ -27,6 +27,6 @@ final class FadeOutModifier2 extends AlphaModifier {
 
     @Override
     protected final void onModifierStarted(IEntity item) {
-        super.onModifierStarted((IEntity) item);
+        super.onModifierStarted(item);
     }
 }

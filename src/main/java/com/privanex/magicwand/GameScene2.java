@@ -113,7 +113,7 @@ public final class GameScene2 extends MainMenuScene {
         this.activity3 = activity;
         // The starting color is drawn at random from activity.colorPalette, so that list must be
         // non-empty or nextInt throws.
-        this.currentColor = (Color) activity.colorPalette.get(activity.random.nextInt(activity.colorPalette.size()));
+        this.currentColor = activity.colorPalette.get(activity.random.nextInt(activity.colorPalette.size()));
 
         this.spawnDelay = 50;
         this.lastSpawnTime = 0;
@@ -282,8 +282,7 @@ public final class GameScene2 extends MainMenuScene {
      * The pool item is cast to WandSprite, so the pool must only hold WandSprite instances.
      */
     static WandSprite obtainBubble(GameScene2 gameScene2) {
-        Object val = gameScene2.itemPool.obtainPoolItem();
-        return (WandSprite) val;
+        return (WandSprite) gameScene2.itemPool.obtainPoolItem();
     }
 
     static void recycleBubble(GameScene2 gameScene2, WandSprite bubble) {
@@ -458,7 +457,7 @@ public final class GameScene2 extends MainMenuScene {
             this.ringTopRight.setVisible(true);
             this.ringBottomRight.setVisible(true);
             // Both chains share a single random color.
-            this.leftChain.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
+            this.leftChain.setColor(this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.rightChain.setColor(this.leftChain.getColor());
             this.leftChain.setVisible(true);
             this.rightChain.setVisible(true);
@@ -481,14 +480,14 @@ public final class GameScene2 extends MainMenuScene {
             float ballHomeY = this.ballHomeY;
             this.electricBall.setPosition(ballHomeX, ballHomeY);
             this.electricBall.setCurrentTileIndex(0);
-            this.electricBall.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
+            this.electricBall.setColor(this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.electricBall.setVisible(true);
 
             if (this.activity3.flashEnabled) {
                 this.activity3.turnFlashTorchOn();
             }
         } else if (this.sliderStep == 2) {
-            this.currentColor = (Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size()));
+            this.currentColor = this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size()));
             this.sparkBatch.setIgnoreUpdate(false);
             this.sparkBatch.setVisible(true);
             // The spark count restarts at zero each time mode 2 starts.
@@ -498,7 +497,7 @@ public final class GameScene2 extends MainMenuScene {
             }
         } else if (this.sliderStep == 3) {
             this.primaryOrb.setVisible(true);
-            this.primaryOrb.setColor((Color) this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
+            this.primaryOrb.setColor(this.activity3.colorPalette.get(this.activity3.random.nextInt(this.activity3.colorPalette.size())));
             this.secondaryOrb.setVisible(true);
             // The three orbs share the random color chosen for the first one.
             this.secondaryOrb.setColor(this.primaryOrb.getColor());

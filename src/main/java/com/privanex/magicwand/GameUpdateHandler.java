@@ -1,7 +1,6 @@
 package com.privanex.magicwand;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.util.color.Color;
 
 /**
  * Per-frame driver for the timed effects of each mode; it only acts while the game is running.
@@ -64,7 +63,7 @@ final class GameUpdateHandler implements IUpdateHandler {
                 flash.unregisterEntityModifier(flash.moveModifier);
                 flash.unregisterEntityModifier(flash.scaleModifier);
                 MainActivity mainActivity = flash.game.activity2;
-                flash.setColor((Color) mainActivity.colorPalette.get(mainActivity.random.nextInt(mainActivity.colorPalette.size())));
+                flash.setColor(mainActivity.colorPalette.get(mainActivity.random.nextInt(mainActivity.colorPalette.size())));
                 // Moves from horizontal center with a random drift of up to 150 either way, from
                 // the wand's height to just above the top edge.
                 flash.moveModifier.reset(flash.moveDuration, (MainActivity.CAMERA_WIDTH / 2.0f) - (flash.getWidth() / 2.0f), ((MainActivity.CAMERA_WIDTH / 2.0f) - (flash.getWidth() / 2.0f)) - 150.0f + mainActivity.random.nextInt(301), flash.game.wandSprite.getY() - (flash.getHeight() / 2.0f), -flash.getHeight());

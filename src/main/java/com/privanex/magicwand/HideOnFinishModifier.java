@@ -19,15 +19,14 @@ final class HideOnFinishModifier extends MoveModifier {
 
     @Override
     protected final void onModifierFinished(IEntity obj) {
-        IEntity iEntity = (IEntity) obj;
         this.target.setVisible(false);
         // Ignoring updates stops the hidden label from running its modifiers.
         this.target.setIgnoreUpdate(true);
-        super.onModifierFinished(iEntity);
+        super.onModifierFinished(obj);
     }
 
     @Override
     protected final void onModifierStarted(IEntity obj) {
-        super.onModifierStarted((IEntity) obj);
+        super.onModifierStarted(obj);
     }
 }

@@ -15,7 +15,7 @@ final class HideWandModifier extends MoveModifier {
 
     @Override
     protected final void onModifierFinished(IEntity item) {
-        super.onModifierFinished((IEntity) item);
+        super.onModifierFinished(item);
         // Hides the ball and clears isCharging, which VibratingScaleModifier set.
         this.scene.electricBall.setVisible(false);
         this.scene.isCharging = false;
@@ -23,6 +23,6 @@ final class HideWandModifier extends MoveModifier {
 
     @Override
     protected final void onModifierStarted(IEntity item) {
-        super.onModifierStarted((IEntity) item);
+        super.onModifierStarted(item);
     }
 }

@@ -134,7 +134,7 @@ public class MainActivity extends RatingActivity {
 	EaseCubicIn easeIn = EaseCubicIn.getInstance();
 	EaseQuadOut easeOut2 = EaseQuadOut.getInstance();
 	String currentScene = "loadingScene";
-	float baseSize = (float)(32*5);
+	float baseSize = 32*5;
 	long lastShownTime = 0;
 	long adIntervalMs = 15000; // 15 секунд
 	

@@ -13,15 +13,14 @@ final class MenuPulseModifierA extends ScaleModifier {
 
     @Override
     protected final void onModifierFinished(IEntity s) {
-        IEntity t = (IEntity) s;
         // The shared modifier is reset before registration so it can be reused.
         menuScene.playPulseBack.reset(0.5f, 1f, 0.9f, 1f, 0.9f);
         menuScene.playButton.registerEntityModifier(menuScene.playPulseBack);
-        super.onModifierFinished(t);
+        super.onModifierFinished(s);
     }
 
     @Override
     protected final void onModifierStarted(IEntity s) {
-        super.onModifierStarted((IEntity) s);
+        super.onModifierStarted(s);
     }
 }

@@ -16,15 +16,14 @@ final class MenuPulseModifierB extends ScaleModifier {
      */
     @Override
     protected final void onModifierFinished(IEntity s) {
-        IEntity t = (IEntity) s;
         // Reset before registration so the same instance runs again.
         menuScene.playPulse.reset(0.5f, 0.9f, 1f, 0.9f, 1f);
         menuScene.playButton.registerEntityModifier(menuScene.playPulse);
-        super.onModifierFinished(t);
+        super.onModifierFinished(s);
     }
 
     @Override
     protected final void onModifierStarted(IEntity s) {
-        super.onModifierStarted((IEntity) s);
+        super.onModifierStarted(s);
     }
 }

@@ -16,15 +16,14 @@ final class MenuPulseModifierC extends ScaleModifier {
      */
     @Override
     protected final void onModifierFinished(IEntity s) {
-        IEntity t = (IEntity) s;
         // Reset before registration so the shared instance restarts.
         menuScene.moreGamesPulseBack.reset(0.5f, 0.8f, 0.72f, 0.8f, 0.72f);
         menuScene.moreGamesButton.registerEntityModifier(menuScene.moreGamesPulseBack);
-        super.onModifierFinished(t);
+        super.onModifierFinished(s);
     }
 
     @Override
     protected final void onModifierStarted(IEntity s) {
-        super.onModifierStarted((IEntity) s);
+        super.onModifierStarted(s);
     }
 }

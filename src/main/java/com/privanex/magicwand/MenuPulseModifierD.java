@@ -16,15 +16,14 @@ final class MenuPulseModifierD extends ScaleModifier {
      */
     @Override
     protected final void onModifierFinished(IEntity s) {
-        IEntity t = (IEntity) s;
         // Reset before registration so the shared instance can run again.
         menuScene.moreGamesPulse.reset(0.5f, 0.72f, 0.8f, 0.72f, 0.8f);
         menuScene.moreGamesButton.registerEntityModifier(menuScene.moreGamesPulse);
-        super.onModifierFinished(t);
+        super.onModifierFinished(s);
     }
 
     @Override
     protected final void onModifierStarted(IEntity s) {
-        super.onModifierStarted((IEntity) s);
+        super.onModifierStarted(s);
     }
 }

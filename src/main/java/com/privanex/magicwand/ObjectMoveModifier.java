@@ -20,13 +20,12 @@ final class ObjectMoveModifier extends MoveModifier {
     @Override
     protected final void onModifierFinished(IEntity obj) {
         // super runs first, so listeners fire before the sprite is recycled.
-        super.onModifierFinished((IEntity) obj);
-        WandSprite2 wandSprite2 = this.wrapper;
-        GameScene.recycleBolt(wandSprite2.gameScene, wandSprite2);
+        super.onModifierFinished(obj);
+        GameScene.recycleBolt(wrapper.gameScene, wrapper);
     }
 
     @Override
     protected final void onModifierStarted(IEntity obj) {
-        super.onModifierStarted((IEntity) obj);
+        super.onModifierStarted(obj);
     }
 }

@@ -18,11 +18,11 @@ final class SlideModifier extends MoveModifier {
 
     @Override
     protected final void onModifierFinished(IEntity obj) {
-        super.onModifierFinished((IEntity) obj);
+        super.onModifierFinished(obj);
     }
 
     @Override
     protected final void onModifierStarted(IEntity obj) {
-        super.onModifierStarted((IEntity) obj);
+        super.onModifierStarted(obj);
     }
 }

@@ -16,12 +16,12 @@ final class SpriteFadeModifier extends AlphaModifier {
 
     @Override
     protected final void onModifierFinished(IEntity item) {
-        super.onModifierFinished((IEntity) item);
+        super.onModifierFinished(item);
     }
 
 
     @Override
     protected final void onModifierStarted(IEntity item) {
-        super.onModifierStarted((IEntity) item);
+        super.onModifierStarted(item);
     }
 }

@@ -72,7 +72,7 @@ final class StartGameTimerCallback implements ITimerCallback {
         Log.d("MYLOG", "COLORS SIZE" + Integer.toString(a.colorPalette.size()));
         a.colorPalette.get(0);
         // Picks a random palette entry; the palette is never empty here.
-        a.color = (Color) a.colorPalette.get(a.random.nextInt(a.colorPalette.size()));
+        a.color = a.colorPalette.get(a.random.nextInt(a.colorPalette.size()));
         a.loadTextureAssets();
 
         // Textures must be loaded before the scenes that use them are created.

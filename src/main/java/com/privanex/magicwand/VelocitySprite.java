@@ -23,7 +23,7 @@ public final class VelocitySprite extends Sprite {
         setRotationCenter(getWidth() / 2.0f, getHeight() / 2.0f);
         int wandSpriteXCenter = MainActivity.CAMERA_WIDTH/2;
         // Example: camera width 800 gives x = 400 - 5 = 395.
-        setPosition((float) (wandSpriteXCenter - getWidth() / 2.0f),
+        setPosition(wandSpriteXCenter - getWidth() / 2.0f,
                     scene.wandSprite.getY() - getHeight() / 2.0f);
         physicsHandler = new PhysicsHandler(this);
         // The physics handler applies the velocity set on each frame.

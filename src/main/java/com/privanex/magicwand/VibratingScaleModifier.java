@@ -16,7 +16,7 @@ final class VibratingScaleModifier extends ScaleModifier {
 
     @Override
     protected final void onModifierFinished(IEntity item) {
-        super.onModifierFinished((IEntity) item);
+        super.onModifierFinished(item);
         // Unregistered before reset so the move modifier is never registered twice.
         this.scene.electricBall.unregisterEntityModifier(this.scene.moveModifier);
         // Moves the ball straight up from its home position to y = -500 in 0.25 s, off screen.
@@ -30,7 +30,7 @@ final class VibratingScaleModifier extends ScaleModifier {
 
     @Override
     protected final void onModifierStarted(IEntity item) {
-        super.onModifierStarted((IEntity) item);
+        super.onModifierStarted(item);
         // Sets isCharging; HideWandModifier clears it when the move finishes.
         this.scene.isCharging = true;
     }

@@ -20,11 +20,11 @@ final class WandAlphaModifier extends AlphaModifier {
 
 @Override
   protected final void onModifierFinished(IEntity pItem) {
-  super.onModifierFinished((IEntity) pItem);
+  super.onModifierFinished(pItem);
   }
 
   @Override
   protected final void onModifierStarted(IEntity pItem) {
-  super.onModifierStarted((IEntity) pItem);
+  super.onModifierStarted(pItem);
   }
 }

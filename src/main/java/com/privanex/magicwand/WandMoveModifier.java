@@ -18,8 +18,7 @@ final class WandMoveModifier extends MoveModifier {
 
 @Override
   protected final void onModifierFinished(IEntity pItem) {
-  super.onModifierFinished((IEntity) pItem);
-  WandSprite wand = this.wand;
+  super.onModifierFinished(pItem);
   // Recycling here hides the wand and stops its updates, so it must come after the base finish
   // handling.
   GameScene2.recycleBubble(wand.game, wand);
@@ -27,6 +26,6 @@ final class WandMoveModifier extends MoveModifier {
 
   @Override
   protected final void onModifierStarted(IEntity pItem) {
-  super.onModifierStarted((IEntity) pItem);
+  super.onModifierStarted(pItem);
   }
 }

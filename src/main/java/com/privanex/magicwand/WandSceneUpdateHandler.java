@@ -89,7 +89,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 elapsed = now - this.scene.pressStartTime;
                 // For example, 2000 ms held gives 2² + 0.1 = 4.1 degrees per frame; the 300 cap is
                 // reached after about 17.3 s.
-                this.scene.chargeAmount = (float) (Math.pow((double) (((float) elapsed) / 1000f), 2) + 0.1f);
+                this.scene.chargeAmount = (float) (Math.pow(elapsed / 1000f, 2) + 0.1f);
                 if (this.scene.chargeAmount > 300f) {
                     this.scene.chargeAmount = 300f;
                 }
@@ -107,7 +107,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 }
                 // For example, 50 steps gives 190 - 150 = 40 ms; the 40 ms floor is reached from
                 // about 50 steps on.
-                this.scene.spawnDelay = 190L - (long) (this.scene.sparkCount * 3);
+                this.scene.spawnDelay = 190L - this.scene.sparkCount * 3;
                 if (this.scene.spawnDelay < 40L) {
                     this.scene.spawnDelay = 40L;
                 }
@@ -124,8 +124,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 }
             }
             mode = this.scene.sliderStep;
-            boolean isModeThree = (mode == 3) ? true : false;
-            if (isModeThree) {
+            if (mode == 3) {
                 elapsed = now - this.scene.lastPulseTime;
                 // Mode 3 flips the torch once per pulseDelay, with the same toggle rule as modes 0
                 // and 2.
