@@ -23,7 +23,7 @@ public final class ExpandingSprite extends Sprite {
         setRotationCenter(this.getWidth()/2f, this.getHeight()/2f);
         // The ring is centred on x = 240, half of 480, and on the wand's y position at the time of
         // construction.
-        setPosition(480 / 2f - this.getWidth()/2f,
+        setPosition(MainActivity.CAMERA_WIDTH / 2f - this.getWidth()/2f,
                 game.wandSprite.getY() - this.getHeight()/2f);
         scaleModifier = new ScaleRecycleModifier(this, game);
         // This fade modifier is created but never stored or registered.

@@ -81,7 +81,7 @@ public final class GameScene extends MainMenuScene {
       super(activity);
       this.activity2 = activity;
       this.tileCount = 5;
-      float sceneWidth = 480;
+      float sceneWidth = MainActivity.CAMERA_WIDTH;
       float centerX = sceneWidth / 2.0F;
       // The wand is centred in a 480-wide scene: x = 240 - 18/2 = 231, with its top at y = 510.
       this.wandSprite = new Sprite(centerX - this.wandWidth / 2.0F, 510.0F, this.wandWidth, this.wandHeight, this.wandRegion, activity.vertexBufferManager);
@@ -327,7 +327,7 @@ public final class GameScene extends MainMenuScene {
             bolt.unregisterEntityModifier(bolt.scaleModifier);
             BaseDoubleValueSpanModifier move = bolt.moveModifier;
             float duration = bolt.opacity;
-            float centerX = 480 / 2.0F;
+            float centerX = MainActivity.CAMERA_WIDTH / 2.0F;
             // The bolt moves straight up from the wand top to just off the top edge (y = -height);
             // its own opacity field serves as the duration.
             move.reset(duration, centerX - bolt.getWidth() / 2.0F, centerX - bolt.getWidth() / 2.0F, boltScene.wandSprite.getY() - bolt.getHeight() / 2.0F, -bolt.getHeight());
@@ -423,7 +423,7 @@ public final class GameScene extends MainMenuScene {
                for(int i = 0; i < 60; ++i) {
                   VelocitySprite spark = (VelocitySprite)this.sparkPool.obtainPoolItem();
                   spark.setColor(activity.color);
-                  float sparkX = 480 / 2.0F - spark.getWidth() / 2.0F;
+                  float sparkX = MainActivity.CAMERA_WIDTH / 2.0F - spark.getWidth() / 2.0F;
                   GameScene sparkScene = spark.gameScene;
                   spark.setPosition(sparkX, sparkScene.wandSprite.getY() - spark.getHeight() / 2.0F);
                   spark.unregisterEntityModifier(spark.fadeModifier);

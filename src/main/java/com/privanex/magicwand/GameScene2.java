@@ -129,11 +129,11 @@ public final class GameScene2 extends MainMenuScene {
 
 
         // initScene has already run from the parent constructor, so the regions it loaded are set.
-        wandSprite = new Sprite(480 / 2f - wandWidth / 2f, 510, wandWidth, wandHeight, this.bodyRegion, activity.vertexBufferManager);
+        wandSprite = new Sprite(MainActivity.CAMERA_WIDTH / 2f - wandWidth / 2f, 510, wandWidth, wandHeight, this.bodyRegion, activity.vertexBufferManager);
         wandSprite.setZIndex(10);
         attachChild(wandSprite);
         // Создаем спрайты с начальным размером ringSize
-        ringCenter = new Sprite(480 / 2f - ringSize / 2f, 110 , ringSize, ringSize, spiralRegion, activity.vertexBufferManager);
+        ringCenter = new Sprite(MainActivity.CAMERA_WIDTH / 2f - ringSize / 2f, 110 , ringSize, ringSize, spiralRegion, activity.vertexBufferManager);
         ringCenter.setVisible(false);
         ringCenter.setZIndex(1);
         attachChild(ringCenter);
@@ -155,7 +155,7 @@ public final class GameScene2 extends MainMenuScene {
         ringBottomLeft.registerEntityModifier(new LoopEntityModifier(rotLeftCorner));
         // This ring sits at the top right, x = 480 - 100 - 20 = 360, y = 20; it
         // is mirrored and turns the opposite way to its left partner.
-        ringTopRight = new Sprite(480 - cornerRingSize - 20, 20, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
+        ringTopRight = new Sprite(MainActivity.CAMERA_WIDTH - cornerRingSize - 20, 20, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
         ringTopRight.setVisible(false);
         ringTopRight.setFlippedHorizontal(true);
         ringTopRight.setZIndex(1);
@@ -163,7 +163,7 @@ public final class GameScene2 extends MainMenuScene {
         RotationModifier rotRightCorner = new RotationModifier(ringRotationSpeed, 0, -360);
         ringTopRight.registerEntityModifier(new LoopEntityModifier(rotRightCorner));
 
-        ringBottomRight = new Sprite(480 - cornerRingSize - 20, 500, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
+        ringBottomRight = new Sprite(MainActivity.CAMERA_WIDTH - cornerRingSize - 20, 500, cornerRingSize, cornerRingSize, spiralRegion, activity.vertexBufferManager);
         ringBottomRight.setVisible(false);
         ringBottomRight.setFlippedHorizontal(true);
         ringBottomRight.setZIndex(1);
@@ -197,7 +197,7 @@ public final class GameScene2 extends MainMenuScene {
         leftChain.setRotationCenter(chainWidth / 2f, 0);
         leftChain.setRotation(-35);
 
-        rightChain = new AnimatedSprite(480 - chainWidth + 5, 33, chainWidth, chainHeight, this.chainTiles, activity.vertexBufferManager);
+        rightChain = new AnimatedSprite(MainActivity.CAMERA_WIDTH - chainWidth + 5, 33, chainWidth, chainHeight, this.chainTiles, activity.vertexBufferManager);
         attachChild(rightChain);
         rightChain.setVisible(false);
         rightChain.setScaleCenter(chainWidth / 2f, chainHeight / 2f);
@@ -206,7 +206,7 @@ public final class GameScene2 extends MainMenuScene {
 
         // These locals shadow the fields; with ballSize 420 the ball's left edge is 240 - 210 = 30
         // and its centre sits on the top of the beam (y 510 - 210 = 300).
-        float ballHomeX = 480 / 2f - ballSize / 2f;
+        float ballHomeX = MainActivity.CAMERA_WIDTH / 2f - ballSize / 2f;
         float ballHomeY = wandSprite.getY() - ballSize / 2f;
 
         electricBall = new DitheredAnimatedSprite(this, ballHomeX, ballHomeY, ballSize, ballSize, this.electricityTiles, activity.vertexBufferManager);
@@ -231,7 +231,7 @@ public final class GameScene2 extends MainMenuScene {
         FadeOutModifier fadeOutModifier = new FadeOutModifier(this);
         // The x offsets of -80, +90 and +140 spread the three orbs side by side, and the same size
         // plus a shared scale centre keeps each scaled orb turning about its own middle.
-        primaryOrb = new DitheredSpriteAt70(this, 480 / 2f - orbSize / 2f - 80, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
+        primaryOrb = new DitheredSpriteAt70(this, MainActivity.CAMERA_WIDTH / 2f - orbSize / 2f - 80, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
         primaryOrb.setVisible(false);
         primaryOrb.setZIndex(1);
         attachChild(primaryOrb);
@@ -241,7 +241,7 @@ public final class GameScene2 extends MainMenuScene {
 
 
         // 2) secondaryOrb: смещается по X на +90, размер 70% от основного
-        secondaryOrb = new DitheredSpriteAt270(this, 480 / 2f - orbSize / 2f + 90, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
+        secondaryOrb = new DitheredSpriteAt270(this, MainActivity.CAMERA_WIDTH / 2f - orbSize / 2f + 90, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
         secondaryOrb.setVisible(false);
         secondaryOrb.setZIndex(1);
         attachChild(secondaryOrb);
@@ -253,7 +253,7 @@ public final class GameScene2 extends MainMenuScene {
         secondaryOrb .registerEntityModifier(new LoopEntityModifier(rotateModifier2));
 
         // 3) tertiaryOrb: смещается по X на +140, размер 50% от основного
-        tertiaryOrb = new DitheredSpriteAt80(this, 480 / 2f - orbSize / 2f + 140, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
+        tertiaryOrb = new DitheredSpriteAt80(this, MainActivity.CAMERA_WIDTH / 2f - orbSize / 2f + 140, orbSize, orbSize, gearRegion, activity.vertexBufferManager);
         tertiaryOrb.setVisible(false);
         tertiaryOrb.setZIndex(1);
         attachChild(tertiaryOrb);
@@ -263,7 +263,7 @@ public final class GameScene2 extends MainMenuScene {
         tertiaryOrb .registerEntityModifier(new LoopEntityModifier(rotateModifier3));
 
 
-        modeSelector = new TouchToggleSprite(this, 480 - 60, 800 - 120, modeTiles, activity.vertexBufferManager);
+        modeSelector = new TouchToggleSprite(this, MainActivity.CAMERA_WIDTH - 60, 800 - 120, modeTiles, activity.vertexBufferManager);
         attachChild(modeSelector);
         // The mode selector must be registered as a touch area or its onAreaTouched will never
         // fire.

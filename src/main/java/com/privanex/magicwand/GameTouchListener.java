@@ -46,7 +46,7 @@ final class GameTouchListener implements IOnSceneTouchListener {
             bolt.unregisterEntityModifier(bolt.scaleModifier);
             BaseDoubleValueSpanModifier move = bolt.moveModifier;
             float duration = bolt.baseSpeed;
-            float centerX = 480 / 2.0F;
+            float centerX = MainActivity.CAMERA_WIDTH / 2.0F;
             float fromX = centerX - bolt.getWidth() / 2.0F;
             float toX = centerX - bolt.getWidth() / 2.0F;
             GameScene2 boltScene = bolt.game;

@@ -15,10 +15,10 @@ final class HideViewsRunnable implements Runnable {
     @Override
     public final void run() {
         View v = activity.topAdView;
-        // 4 is View.INVISIBLE: space stays reserved, so the container is asked to lay out again.
-        if (v != null) v.setVisibility(4);
+        // INVISIBLE keeps the space reserved, so the container is asked to lay out again.
+        if (v != null) v.setVisibility(View.INVISIBLE);
         View bv = activity.bannerView;
-        if (bv != null) bv.setVisibility(4);
+        if (bv != null) bv.setVisibility(View.INVISIBLE);
         View ac = activity.adContainer;
         if (ac != null) ac.requestLayout();
     }

@@ -27,7 +27,7 @@ public final class LevelSelectScene extends Scene {
 
             LevelSelectSprite levelSelectSprite = new LevelSelectSprite(
                     this,
-                    480 / 2.0f - 125.0f,
+                    MainActivity.CAMERA_WIDTH / 2.0f - 125.0f,
                     800 / this.tileCount / 2.0f
                             + (i * 800 / this.tileCount + 50.0f)
                             - 125.0f

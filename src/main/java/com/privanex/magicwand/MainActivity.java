@@ -755,7 +755,7 @@ public class MainActivity extends RatingActivity {
 	@Override
 	public final EngineOptions onCreateEngineOptions() {
 	 activity = this;
-	 camera = new Camera(0, 0, 480,  800);
+	 camera = new Camera(0, 0, CAMERA_WIDTH,  800);
 	 final ScreenOrientation screenOrientation = ScreenOrientation.PORTRAIT_FIXED;
 	 DisplayMetrics dm = new DisplayMetrics();
 	 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -70,7 +70,7 @@ public class MainMenuScene extends Scene {
 		glowFadeIn = new AlphaModifier(1f, 1f, 1f);
 		flameFadeIn = new AlphaModifier(1f, 1f, 1f);
 		// Toggles stack in the right column, each 60 units, ending at the bottom edge.
-		vibrationToggle = new VibrationToggleSprite(this, 480f - 60f, 800f - 240f, activity.vibrationRegion, activity.vertexBufferManager);
+		vibrationToggle = new VibrationToggleSprite(this, MainActivity.CAMERA_WIDTH - 60f, 800f - 240f, activity.vibrationRegion, activity.vertexBufferManager);
 		attachChild(vibrationToggle);
 		registerTouchArea(vibrationToggle);
 		if (activity.vibrationEnabled) {
@@ -78,7 +78,7 @@ public class MainMenuScene extends Scene {
 		} else {
 			vibrationToggle.setColor(0.5f, 0.5f, 0.5f);
 		}
-		flashToggle = new FlashToggleSprite(this, 480f - 60f, 800f - 180f, activity.flashRegion, activity.vertexBufferManager);
+		flashToggle = new FlashToggleSprite(this, MainActivity.CAMERA_WIDTH - 60f, 800f - 180f, activity.flashRegion, activity.vertexBufferManager);
 		attachChild(flashToggle);
 		registerTouchArea(flashToggle);
 		if (activity.flashEnabled) {
@@ -86,7 +86,7 @@ public class MainMenuScene extends Scene {
 		} else {
 			flashToggle.setColor(0.5f, 0.5f, 0.5f);
 		}
-		backgroundToggle = new BackgroundToggleSprite(this, 480f - 60f, 800f - 60f, activity.backgroundRegion, activity.vertexBufferManager);
+		backgroundToggle = new BackgroundToggleSprite(this, MainActivity.CAMERA_WIDTH - 60f, 800f - 60f, activity.backgroundRegion, activity.vertexBufferManager);
 		backgroundToggle.setColor(0f, 0f, 0f);
 		attachChild(backgroundToggle);
 		registerTouchArea(backgroundToggle);

@@ -20,18 +20,18 @@ final class ShowDialogTask implements Runnable {
         // Records that the dialog is showing before any of its listeners can fire.
         mActivity.alertShown = 2;
 
-        builder.setTitle(2131558439);
-        builder.setIcon(2131165295);
+        builder.setTitle(R.string.startup_prompt_title);
+        builder.setIcon(R.drawable.startup_prompt_icon);
 
         final TextView text = new TextView(mActivity);
-        text.setText(2131558471);
+        text.setText(R.string.startup_prompt_text);
 
         builder.setView(text);
 
         // The positive button gets the cancel listener and the negative button gets the confirm
         // listener.
-        builder.setPositiveButton(2131558484, new CancelClickListener(mActivity));
-        builder.setNegativeButton(2131558495, new ConfirmClickListener(mActivity));
+        builder.setPositiveButton(R.string.startup_prompt_later, new CancelClickListener(mActivity));
+        builder.setNegativeButton(R.string.startup_prompt_rate, new ConfirmClickListener(mActivity));
 
         builder.setOnDismissListener(new DismissListener(mActivity));
 

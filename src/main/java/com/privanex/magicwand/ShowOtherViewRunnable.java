@@ -1,5 +1,7 @@
 package com.privanex.magicwand;
 
+import android.view.View;
+
 final class ShowOtherViewRunnable implements Runnable {
     private final MainActivity activity;
 
@@ -9,7 +11,7 @@ final class ShowOtherViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE; bannerView must not be null here.
-        activity.bannerView.setVisibility(0);
+        // bannerView must not be null here.
+        activity.bannerView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.privanex.magicwand;
 
+import android.view.View;
+
 final class ShowViewRunnable implements Runnable {
     private final MainActivity activity;
 
@@ -9,7 +11,7 @@ final class ShowViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE; topAdView must not be null here.
-        activity.topAdView.setVisibility(0);
+        // topAdView must not be null here.
+        activity.topAdView.setVisibility(View.VISIBLE);
     }
 }
