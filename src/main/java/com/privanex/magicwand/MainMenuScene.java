@@ -16,10 +16,10 @@ public class MainMenuScene extends Scene {
 	int sliderStep = 0;
 	int tileCount = 5;
 	Sprite sliderKnob;
-	AnimatedSprite flameSprite;
+	AnimatedSprite lockSprite;
 	Sprite glowSprite;
-	AlphaModifier glowFadeIn;
-	AlphaModifier flameFadeIn;
+	AlphaModifier glowFadeOut;
+	AlphaModifier lockFadeOut;
 	float sliderSize = 60f, sliderY = 0f, sliderX = 10f, sliderTopY;
 	Sprite vibrationToggle;
 	Sprite flashToggle;
@@ -55,11 +55,11 @@ public class MainMenuScene extends Scene {
 		sliderKnob.setZIndex(30);
 		registerTouchArea(sliderKnob);
 		// Lock sits six knob heights above the rest spot: 740 - 360 = 380.
-		flameSprite = new AnimatedSprite(sliderX, sliderTopY - sliderSize * 6, sliderSize, sliderSize, activity.lockRegion, activity.vertexBufferManager);
-		attachChild(flameSprite);
-		flameSprite.setZIndex(20);
-		flameSprite.setAlpha(0f);
-		flameSprite.setCurrentTileIndex(0);
+		lockSprite = new AnimatedSprite(sliderX, sliderTopY - sliderSize * 6, sliderSize, sliderSize, activity.lockRegion, activity.vertexBufferManager);
+		attachChild(lockSprite);
+		lockSprite.setZIndex(20);
+		lockSprite.setAlpha(0f);
+		lockSprite.setCurrentTileIndex(0);
 		// Glow is twice as tall and sits 3.5 knob heights up: 740 - 210 = 530.
 		glowSprite = new Sprite(sliderX, sliderTopY - sliderSize * 3.5f, sliderSize, sliderSize * 2, activity.iconRegion2, activity.vertexBufferManager);
 		attachChild(glowSprite);
@@ -67,8 +67,8 @@ public class MainMenuScene extends Scene {
 		glowSprite.setZIndex(10);
 		glowSprite.setAlpha(0f);
 		// Placeholder fades, reset with real values before each registration.
-		glowFadeIn = new AlphaModifier(1f, 1f, 1f);
-		flameFadeIn = new AlphaModifier(1f, 1f, 1f);
+		glowFadeOut = new AlphaModifier(1f, 1f, 1f);
+		lockFadeOut = new AlphaModifier(1f, 1f, 1f);
 		// Toggles stack in the right column, each 60 units, ending at the bottom edge.
 		vibrationToggle = new VibrationToggleSprite(this, MainActivity.CAMERA_WIDTH - 60f, 800f - 240f, activity.vibrationRegion, activity.vertexBufferManager);
 		attachChild(vibrationToggle);

@@ -21,30 +21,30 @@ final class SliderKnobSprite extends Sprite {
 				scene.activity.keySound.play();
 			}
 			// Cancels any running fade and shows the lock and glow fully while the knob is held.
-			scene.flameSprite.unregisterEntityModifier(scene.flameFadeIn);
-			scene.glowSprite.unregisterEntityModifier(scene.glowFadeIn);
-			scene.flameSprite.setAlpha(1f);
+			scene.lockSprite.unregisterEntityModifier(scene.lockFadeOut);
+			scene.glowSprite.unregisterEntityModifier(scene.glowFadeOut);
+			scene.lockSprite.setAlpha(1f);
 			scene.glowSprite.setAlpha(1f);
 		}
 		if (pSceneTouchEvent.isActionMove()) {
 			// Centres the knob on the finger; the clamp below keeps it from rising above the lock
 			// sprite.
 			scene.sliderY = pSceneTouchEvent.getY() - scene.sliderSize / 2;
-			if (scene.sliderY < scene.flameSprite.getY()) {
-				scene.sliderY = scene.flameSprite.getY();
+			if (scene.sliderY < scene.lockSprite.getY()) {
+				scene.sliderY = scene.lockSprite.getY();
 			}
 			scene.sliderKnob.setY(scene.sliderY);
 			// Plays the key sound only on the edge of entering or leaving the lock, not on every
 			// move.
-			if (!scene.sliderActive && scene.sliderKnob.collidesWith(scene.flameSprite)) {
+			if (!scene.sliderActive && scene.sliderKnob.collidesWith(scene.lockSprite)) {
 				scene.sliderActive = true;
-				scene.flameSprite.setCurrentTileIndex(1);
+				scene.lockSprite.setCurrentTileIndex(1);
 				if (scene.activity.keySound != null) {
 					scene.activity.keySound.play();
 				}
-			} else if (scene.sliderActive && !scene.sliderKnob.collidesWith(scene.flameSprite)) {
+			} else if (scene.sliderActive && !scene.sliderKnob.collidesWith(scene.lockSprite)) {
 				scene.sliderActive = false;
-				scene.flameSprite.setCurrentTileIndex(0);
+				scene.lockSprite.setCurrentTileIndex(0);
 				if (scene.activity.keySound != null) {
 					scene.activity.keySound.play();
 				}
@@ -53,7 +53,7 @@ final class SliderKnobSprite extends Sprite {
 		if (pSceneTouchEvent.isActionUp()) {
 			// Released on the lock: switch scenes, then reset knob and hide lock and glow for the
 			// next visit.
-			if (scene.sliderKnob.collidesWith(scene.flameSprite)) {
+			if (scene.sliderKnob.collidesWith(scene.lockSprite)) {
 				try {
 					scene.activity.pauseScene.activity.currentScene = "continueScene";
 					scene.activity.pauseScene.activity.mEngine.setScene(scene.activity.pauseScene.activity.pauseScene);
@@ -63,10 +63,10 @@ final class SliderKnobSprite extends Sprite {
 					}
 					scene.sliderKnob.setY(scene.sliderTopY);
 					scene.sliderActive = false;
-					scene.flameSprite.setCurrentTileIndex(0);
-					scene.flameSprite.unregisterEntityModifier(scene.flameFadeIn);
-					scene.glowSprite.unregisterEntityModifier(scene.glowFadeIn);
-					scene.flameSprite.setAlpha(0f);
+					scene.lockSprite.setCurrentTileIndex(0);
+					scene.lockSprite.unregisterEntityModifier(scene.lockFadeOut);
+					scene.glowSprite.unregisterEntityModifier(scene.glowFadeOut);
+					scene.lockSprite.setAlpha(0f);
 					scene.glowSprite.setAlpha(0f);
 				} catch (Exception ex) {
 				}
@@ -74,12 +74,12 @@ final class SliderKnobSprite extends Sprite {
 				// Released elsewhere: knob snaps back and both sprites fade out over 0.8 seconds
 				// from their current alpha.
 				scene.sliderKnob.setY(scene.sliderTopY);
-				scene.flameSprite.unregisterEntityModifier(scene.flameFadeIn);
-				scene.flameFadeIn.reset(0.8f, scene.flameSprite.getAlpha(), 0f);
-				scene.flameSprite.registerEntityModifier(scene.flameFadeIn);
-				scene.glowSprite.unregisterEntityModifier(scene.glowFadeIn);
-				scene.glowFadeIn.reset(0.8f, scene.glowSprite.getAlpha(), 0f);
-				scene.glowSprite.registerEntityModifier(scene.glowFadeIn);
+				scene.lockSprite.unregisterEntityModifier(scene.lockFadeOut);
+				scene.lockFadeOut.reset(0.8f, scene.lockSprite.getAlpha(), 0f);
+				scene.lockSprite.registerEntityModifier(scene.lockFadeOut);
+				scene.glowSprite.unregisterEntityModifier(scene.glowFadeOut);
+				scene.glowFadeOut.reset(0.8f, scene.glowSprite.getAlpha(), 0f);
+				scene.glowSprite.registerEntityModifier(scene.glowFadeOut);
 			}
 		}
 		// Always consumes the touch so the scene keeps routing the gesture here.

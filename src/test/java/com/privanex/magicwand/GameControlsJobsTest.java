@@ -111,20 +111,20 @@ public class GameControlsJobsTest {
 		// Short of the lock the key snaps back and the lock fades.
 		press(activity, KEY_X, KEY_Y);
 		assertEquals(1, activity.keySound.getPlayCount());
-		assertEquals(1f, scene.flameSprite.getAlpha(), 0f);
+		assertEquals(1f, scene.lockSprite.getAlpha(), 0f);
 		RunApp.touch(activity, MotionEvent.ACTION_MOVE, KEY_X, 600);
 		assertEquals(570, scene.sliderKnob.getY(), 0f);
 		release(activity, KEY_X, 600);
 		assertEquals(740, scene.sliderKnob.getY(), 0f);
 		RunApp.advance(850);
-		assertEquals(0f, scene.flameSprite.getAlpha(), 0f);
+		assertEquals(0f, scene.lockSprite.getAlpha(), 0f);
 		assertEquals(0f, scene.glowSprite.getAlpha(), 0f);
 		assertSame(scene, activity.getEngine().getScene());
 
 		// Onto the lock it opens (its tile and another key sound), and letting go there pauses.
 		press(activity, KEY_X, KEY_Y);
 		RunApp.touch(activity, MotionEvent.ACTION_MOVE, KEY_X, 410);
-		assertEquals(1, scene.flameSprite.getCurrentTileIndex());
+		assertEquals(1, scene.lockSprite.getCurrentTileIndex());
 		assertEquals(3, activity.keySound.getPlayCount());
 		release(activity, KEY_X, 410);
 		assertSame(activity.pauseScene, activity.getEngine().getScene());
