@@ -44,7 +44,7 @@ public final class GameScene2 extends MainMenuScene {
 
     TiledTextureRegion electricityTiles;
 
-    private WandPool itemPool;
+    private LaserPool laserPool;
     private Music spiralMusic;
     Sound[] sparkSounds;
     final MainActivity activity3;
@@ -279,19 +279,19 @@ public final class GameScene2 extends MainMenuScene {
     }
 
     /**
-     * The pool item is cast to WandSprite, so the pool must only hold WandSprite instances.
+     * The pool item is cast to LaserSprite, so the pool must only hold LaserSprite instances.
      */
-    static WandSprite obtainBubble(GameScene2 gameScene2) {
-        return (WandSprite) gameScene2.itemPool.obtainPoolItem();
+    static LaserSprite obtainLaser(GameScene2 gameScene2) {
+        return (LaserSprite) gameScene2.laserPool.obtainPoolItem();
     }
 
-    static void recycleBubble(GameScene2 gameScene2, WandSprite bubble) {
+    static void recycleLaser(GameScene2 gameScene2, LaserSprite laser) {
         gameScene2.getClass();
-        // A recycled bubble is hidden and stops updating before it goes back to the pool, so
+        // A recycled laser is hidden and stops updating before it goes back to the pool, so
         // whoever obtains it must make it visible and updating again.
-        bubble.setVisible(false);
-        bubble.setIgnoreUpdate(true);
-        gameScene2.itemPool.recyclePoolItem(bubble);
+        laser.setVisible(false);
+        laser.setIgnoreUpdate(true);
+        gameScene2.laserPool.recyclePoolItem(laser);
     }
 
 
@@ -314,8 +314,8 @@ public final class GameScene2 extends MainMenuScene {
             this.spiralRegion = TextureRegionFactory.extractFromTexture(spiralTexture);
             this.gearRegion = TextureRegionFactory.extractFromTexture(gearTexture);
             // The pool is created only after laserRegion is loaded; if an IOException is caught
-            // here itemPool stays null and obtainBubble will fail.
-            this.itemPool = new WandPool(this, this.laserRegion);
+            // here laserPool stays null and obtainLaser will fail.
+            this.laserPool = new LaserPool(this, this.laserRegion);
         } catch (IOException e) {
             Debug.e(e);
         }

@@ -41,7 +41,7 @@ final class GameTouchListener implements IOnSceneTouchListener {
          } else if(mode == 4 && now - gameScene.pressStartTime > gameScene.spawnInterval) {
             // Mode 4 spawns a coloured bolt here directly instead of calling startMode.
             gameScene.pressStartTime = now;
-            WandSprite bolt = GameScene2.obtainBubble(gameScene);
+            LaserSprite bolt = GameScene2.obtainLaser(gameScene);
             bolt.unregisterEntityModifier(bolt.moveModifier);
             bolt.unregisterEntityModifier(bolt.scaleModifier);
             BaseDoubleValueSpanModifier move = bolt.moveModifier;

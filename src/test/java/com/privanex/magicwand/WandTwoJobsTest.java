@@ -91,7 +91,7 @@ public class WandTwoJobsTest {
 		tap(activity, MODE_X, MODE_Y);
 		press(activity, FIELD_X, FIELD_Y);
 		assertEquals(1, plays(scene, "wand_2/laser2.ogg"));
-		assertEquals(1, shown(scene, WandSprite.class));
+		assertEquals(1, shown(scene, LaserSprite.class));
 		assertEquals(120, vibrator(activity).getMilliseconds());
 		assertTrue(torch(activity));
 		// A second press within the 120 ms spawn interval fires nothing.
@@ -101,7 +101,7 @@ public class WandTwoJobsTest {
 		RunApp.advance(150);
 		assertFalse("the flash ends while the finger still rests", torch(activity));
 		RunApp.advance(150);
-		assertEquals(0, shown(scene, WandSprite.class));
+		assertEquals(0, shown(scene, LaserSprite.class));
 		release(activity, FIELD_X, FIELD_Y);
 	}
 

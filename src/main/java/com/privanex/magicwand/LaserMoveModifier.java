@@ -4,24 +4,24 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
 
 /**
- * Modifier for a pooled wand's movement; when it finishes, the wand goes back to the pool.
+ * Modifier for a pooled laser's movement; when it finishes, the laser goes back to the pool.
  */
-final class WandMoveModifier extends MoveModifier {
-  final WandSprite wand;
+final class LaserMoveModifier extends MoveModifier {
+  final LaserSprite laser;
   final GameScene2 game;
     
-  WandMoveModifier(WandSprite wand, GameScene2 game) {
+  LaserMoveModifier(LaserSprite laser, GameScene2 game) {
     super(0, 0, 0, 0, 0);
-    this.wand = wand;
+    this.laser = laser;
     this.game = game;
   }
 
 @Override
   protected final void onModifierFinished(IEntity pItem) {
   super.onModifierFinished(pItem);
-  // Recycling here hides the wand and stops its updates, so it must come after the base finish
+  // Recycling here hides the laser and stops its updates, so it must come after the base finish
   // handling.
-  GameScene2.recycleBubble(wand.game, wand);
+  GameScene2.recycleLaser(laser.game, laser);
   }
 
   @Override

@@ -6,15 +6,15 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Pooled wand sprite; WandPool hides it on recycle and reset makes it visible and updating again.
+ * Pooled laser sprite; LaserPool hides it on recycle and reset makes it visible and updating again.
  */
-public final class WandSprite extends Sprite {
+public final class LaserSprite extends Sprite {
   final GameScene2 game;
   ScaleModifier scaleModifier;
   float baseSpeed = 0.2f;
   MoveModifier moveModifier;
 	
-  public WandSprite(GameScene2 game, VertexBufferObjectManager vbo) {
+  public LaserSprite(GameScene2 game, VertexBufferObjectManager vbo) {
 		super(0, 0, 100, 400, game.laserRegion, vbo);
     this.game = game;
 		setZIndex(9);
@@ -23,9 +23,9 @@ public final class WandSprite extends Sprite {
     setScaleCenter(this.getWidth() / 2, this.getHeight() / 2);
     setRotationCenter(this.getWidth() / 2, this.getHeight() / 2);
     scaleModifier = new ScaleModifier(0, 0, 0, 0, 0);
-    moveModifier = new WandMoveModifier(this, this.game);
+    moveModifier = new LaserMoveModifier(this, this.game);
     // This alpha modifier is created but not kept.
-    new WandAlphaModifier(this, this.game);
+    new LaserAlphaModifier(this, this.game);
 	}
 		
 	@Override

@@ -4,17 +4,17 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 
 /**
- * Alpha modifier that holds its wand and scene; it adds nothing to the base start or finish
+ * Alpha modifier that holds its laser and scene; it adds nothing to the base start or finish
  * behaviour.
  */
-final class WandAlphaModifier extends AlphaModifier {
-  final WandSprite wand;
+final class LaserAlphaModifier extends AlphaModifier {
+  final LaserSprite laser;
   final GameScene2 game;
     
-  WandAlphaModifier(WandSprite pWand, GameScene2 pGame) {
+  LaserAlphaModifier(LaserSprite pLaser, GameScene2 pGame) {
     // Zero duration and zero alpha at both ends; it must be reset with real values before use.
     super(0, 0, 0);
-    wand = pWand;
+    laser = pLaser;
     game = pGame;
   }
 
