@@ -11,13 +11,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class BackSprite extends Sprite {
     final LevelSelectScene game;
 
-    BackSprite(LevelSelectScene levelSelectScene, float f, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-        super(10.0f, f, 60.0f, 60.0f, textureRegion, vertexBufferObjectManager);
+    BackSprite(LevelSelectScene levelSelectScene, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(10.0f, y, 60.0f, 60.0f, textureRegion, vertexBufferObjectManager);
         this.game = levelSelectScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         if (touchEvent.isActionDown()) {
             // The scene changes on the press itself, so the release goes to the new scene.
             this.game.activity.mEngine.setScene(this.game.activity.menuScene);

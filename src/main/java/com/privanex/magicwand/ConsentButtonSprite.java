@@ -18,8 +18,8 @@ final class ConsentButtonSprite extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent event, float f, float f2) {
-        super.onAreaTouched(event, f, f2);
+    public final boolean onAreaTouched(TouchEvent event, float localX, float localY) {
+        super.onAreaTouched(event, localX, localY);
         if (event.isActionDown()) {
             // Each touch-down starts a new thread, so repeated taps can open several dialogs.
             new ConsentDialogThread(this).start();

@@ -8,8 +8,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class ContinueButtonSprite extends Sprite {
     final MainMenuScene owner;
 
-    ContinueButtonSprite(MainMenuScene scene, float f, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(10.0f, f, 60.0f, 60.0f, region, vbo);
+    ContinueButtonSprite(MainMenuScene scene, float y, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(10.0f, y, 60.0f, 60.0f, region, vbo);
         this.owner = scene;
     }
 

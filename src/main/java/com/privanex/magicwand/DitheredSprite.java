@@ -12,8 +12,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class DitheredSprite extends Sprite {
     final GameScene game;
 
-    DitheredSprite(GameScene gameScene, float f, float f2, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-        super(f, f2, 420.0f, 420.0f, textureRegion, vertexBufferObjectManager);
+    DitheredSprite(GameScene gameScene, float x, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y, 420.0f, 420.0f, textureRegion, vertexBufferObjectManager);
         this.game = gameScene;
     }
 

@@ -13,14 +13,14 @@ final class GameCallback implements GameEventListener {
     }
 
     @Override // common.GameEventListener
-    public final void onEvent(String str, String str2) {
-        this.activity.logFirebaseEvent(str, str2);
+    public final void onEvent(String name, String value) {
+        this.activity.logFirebaseEvent(name, value);
     }
 
     @Override // common.GameEventListener
-    public final void onScreenEvent(String str, String str2) {
+    public final void onScreenEvent(String name, String value) {
         // Screen events are logged the same way as ordinary events.
-        this.activity.logFirebaseEvent(str, str2);
+        this.activity.logFirebaseEvent(name, value);
     }
 
     @Override // common.GameEventListener

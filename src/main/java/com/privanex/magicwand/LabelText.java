@@ -14,12 +14,12 @@ public class LabelText extends Text {
 
     float labelY;
 
-    public LabelText(MainActivity activity, float x, float y, String str, Font font) {
+    public LabelText(MainActivity activity, float x, float y, String text, Font font) {
         super(
                 x,
                 y,
                 font,
-                str,
+                text,
                 activity.getResources().getString(R.string.cancel).length(),
                 activity.vertexBufferManager
         );
@@ -44,14 +44,14 @@ public class LabelText extends Text {
         new SlideModifier(this, activity.easeIn);
     }
 
-    public final void setLabel(String str) {
-        setText(str);
+    public final void setLabel(String text) {
+        setText(text);
         // Recenters the label after a text change, because the width changes with the text.
         setPosition(this.centerX - (getWidth() / 2.0f), this.labelY);
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         if (touchEvent.isActionDown()) {
             return true;
         }

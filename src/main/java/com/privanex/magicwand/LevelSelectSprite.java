@@ -12,14 +12,14 @@ final class LevelSelectSprite extends AnimatedSprite {
     final LevelSelectScene levelScene;
     int levelIndex;
 
-    public LevelSelectSprite(LevelSelectScene levelSelectScene, float f, float f2, int i) {
-        super(f, f2, 250.0f, 250.0f, levelSelectScene.activity.animatedWeaponRegion, levelSelectScene.activity.vertexBufferManager);
+    public LevelSelectSprite(LevelSelectScene levelSelectScene, float x, float y, int levelIndex) {
+        super(x, y, 250.0f, 250.0f, levelSelectScene.activity.animatedWeaponRegion, levelSelectScene.activity.vertexBufferManager);
         this.levelScene = levelSelectScene;
-        this.levelIndex = i;
+        this.levelIndex = levelIndex;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         if (touchEvent.isActionDown()) {
             // The index has to fall within gameScenes or the scene lookup throws.
             this.levelScene.activity.gameSceneIndex = this.levelIndex;

@@ -11,14 +11,14 @@ import app.rating.RatingDialog;
 final class MenuButton extends LabelText {
     final PauseScene owner;
 
-    MenuButton(PauseScene pauseScene, float f, float f2, Font font) {
-        super(pauseScene.activity, f, f2, "MENU", font);
+    MenuButton(PauseScene pauseScene, float x, float y, Font font) {
+        super(pauseScene.activity, x, y, "MENU", font);
         this.owner = pauseScene;
     }
 
     @Override // com.privanex.magicwand.LabelText
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
-        super.onAreaTouched(touchEvent, f, f2);
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        super.onAreaTouched(touchEvent, localX, localY);
         // Only the down event acts; other touch phases are consumed without effect.
         if (!touchEvent.isActionDown()) {
             return true;

@@ -18,8 +18,8 @@ final class MenuButtonSprite extends Sprite {
 
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touch, float z, float r) {
-        super.onAreaTouched(touch, z, r);
+    public final boolean onAreaTouched(TouchEvent touch, float localX, float localY) {
+        super.onAreaTouched(touch, localX, localY);
         if (touch.isActionDown()) {
             // Starts play, then sets feedbackShown and saves preferences so the flag is stored along
             // with the rest.

@@ -11,21 +11,20 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class TileToggleSprite extends AnimatedSprite {
     final GameScene game;
 
-    TileToggleSprite(GameScene gameScene, float f, float f2, TiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
-        super(f, f2, 60.0f, 60.0f, tiledTextureRegion, vertexBufferObjectManager);
+    TileToggleSprite(GameScene gameScene, float x, float y, TiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y, 60.0f, 60.0f, tiledTextureRegion, vertexBufferObjectManager);
         this.game = gameScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         if (touchEvent.isActionDown()) {
             // The current effect is stopped before the mode changes.
             this.game.onContinue();
-            int i = this.game.sliderStep + 1;
-            this.game.sliderStep = i;
+            this.game.sliderStep++;
             // Wraps after tileCount, so modes run 0 to tileCount inclusive; the tile index has to
             // exist for each of them.
-            if (i > this.game.tileCount) {
+            if (this.game.sliderStep > this.game.tileCount) {
                 this.game.sliderStep = 0;
             }
             this.game.modeButtonSprite.setCurrentTileIndex(this.game.sliderStep);
