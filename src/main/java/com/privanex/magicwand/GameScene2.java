@@ -181,7 +181,7 @@ public final class GameScene2 extends MainMenuScene {
                 this,
                 activity.easeOut2
         );
-        moveModifier = new HideWandModifier(this);
+        moveModifier = new HideBallModifier(this);
 
 
 

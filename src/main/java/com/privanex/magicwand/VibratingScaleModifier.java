@@ -31,7 +31,7 @@ final class VibratingScaleModifier extends ScaleModifier {
     @Override
     protected final void onModifierStarted(IEntity item) {
         super.onModifierStarted(item);
-        // Sets isCharging; HideWandModifier clears it when the move finishes.
+        // Sets isCharging; HideBallModifier clears it when the move finishes.
         this.scene.isCharging = true;
     }
 }

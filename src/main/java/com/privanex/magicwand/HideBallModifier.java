@@ -4,10 +4,10 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
 
 /** Hides the electric ball when the move finishes. */
-final class HideWandModifier extends MoveModifier {
+final class HideBallModifier extends MoveModifier {
     final GameScene2 scene;
 
-    HideWandModifier(GameScene2 gamescene2) {
+    HideBallModifier(GameScene2 gamescene2) {
         // Placeholder values; it is reset before use.
         super(1.0F, 1.0F, 1.0F, 1.0F, 1.0F);
         this.scene = gamescene2;
