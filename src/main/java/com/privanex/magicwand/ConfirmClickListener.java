@@ -16,7 +16,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      MainActivity activity = this.activity;
       activity.feedbackShown = true;
       activity.savePreferences();
       MainActivity.onDialogConfirmed(activity);

@@ -16,7 +16,6 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      MainActivity activity = this.activity;
       activity.refreshAdVisibility();
       activity.currentScene = "startScene";
    }

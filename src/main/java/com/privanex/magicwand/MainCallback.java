@@ -8,8 +8,7 @@ final class MainCallback implements consent.FailureListener {
 
     @Override
     public final void onFailure() {
-      MainActivity mainActivity = this.activity;
-      mainActivity.onConsentFailed();
+      this.activity.onConsentFailed();
       
       }
     }
