@@ -41,16 +41,16 @@ final class GameTouchListener implements IOnSceneTouchListener {
          } else if(mode == 4 && now - gameScene.pressStartTime > gameScene.spawnInterval) {
             // Mode 4 spawns a coloured bolt here directly instead of calling startMode.
             gameScene.pressStartTime = now;
-            WandSprite bolt = GameScene2.obtainBubble(gameScene);
+            LaserSprite bolt = GameScene2.obtainLaser(gameScene);
             bolt.unregisterEntityModifier(bolt.moveModifier);
             bolt.unregisterEntityModifier(bolt.scaleModifier);
             BaseDoubleValueSpanModifier move = bolt.moveModifier;
             float duration = bolt.baseSpeed;
-            float centerX = 480 / 2.0F;
+            float centerX = MainActivity.CAMERA_WIDTH / 2.0F;
             float fromX = centerX - bolt.getWidth() / 2.0F;
             float toX = centerX - bolt.getWidth() / 2.0F;
             GameScene2 boltScene = bolt.game;
-            move.reset(duration, fromX, toX, boltScene.beamSprite.getY() - bolt.getHeight() / 2.0F, -bolt.getHeight());
+            move.reset(duration, fromX, toX, boltScene.wandSprite.getY() - bolt.getHeight() / 2.0F, -bolt.getHeight());
             bolt.registerEntityModifier(bolt.moveModifier);
             MainActivity boltActivity = boltScene.activity3;
             ArrayList colors = boltActivity.colorPalette;

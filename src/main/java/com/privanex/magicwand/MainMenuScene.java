@@ -10,19 +10,19 @@ public class MainMenuScene extends Scene {
 
 	MainMenuScene self;
 
-	Sprite backgroundSprite;
+	Sprite continueButton;
 	boolean pressed = false;
 	boolean flashActive = false;
 	int sliderStep = 0;
 	int tileCount = 5;
 	Sprite sliderKnob;
-	AnimatedSprite flameSprite;
+	AnimatedSprite lockSprite;
 	Sprite glowSprite;
-	AlphaModifier glowFadeIn;
-	AlphaModifier flameFadeIn;
+	AlphaModifier glowFadeOut;
+	AlphaModifier lockFadeOut;
 	float sliderSize = 60f, sliderY = 0f, sliderX = 10f, sliderTopY;
 	Sprite vibrationToggle;
-	Sprite musicToggle;
+	Sprite flashToggle;
 	Sprite backgroundToggle;
 
 	final MainActivity activity;
@@ -48,18 +48,18 @@ public class MainMenuScene extends Scene {
 		// Runs before the sprites below exist, so an override must not touch them.
 		initScene();
 		self = this;
-		backgroundSprite = new ContinueButtonSprite(this, 800f - sliderSize, activity.continueRegion, activity.vertexBufferManager);
+		continueButton = new ContinueButtonSprite(this, 800f - sliderSize, activity.continueRegion, activity.vertexBufferManager);
 		setTouchAreaBindingOnActionDownEnabled(true);
 		sliderKnob = new SliderKnobSprite(this, sliderX, sliderTopY, sliderSize, sliderSize, activity.iconRegion, activity.vertexBufferManager);
 		attachChild(sliderKnob);
 		sliderKnob.setZIndex(30);
 		registerTouchArea(sliderKnob);
 		// Lock sits six knob heights above the rest spot: 740 - 360 = 380.
-		flameSprite = new AnimatedSprite(sliderX, sliderTopY - sliderSize * 6, sliderSize, sliderSize, activity.lockRegion, activity.vertexBufferManager);
-		attachChild(flameSprite);
-		flameSprite.setZIndex(20);
-		flameSprite.setAlpha(0f);
-		flameSprite.setCurrentTileIndex(0);
+		lockSprite = new AnimatedSprite(sliderX, sliderTopY - sliderSize * 6, sliderSize, sliderSize, activity.lockRegion, activity.vertexBufferManager);
+		attachChild(lockSprite);
+		lockSprite.setZIndex(20);
+		lockSprite.setAlpha(0f);
+		lockSprite.setCurrentTileIndex(0);
 		// Glow is twice as tall and sits 3.5 knob heights up: 740 - 210 = 530.
 		glowSprite = new Sprite(sliderX, sliderTopY - sliderSize * 3.5f, sliderSize, sliderSize * 2, activity.iconRegion2, activity.vertexBufferManager);
 		attachChild(glowSprite);
@@ -67,10 +67,10 @@ public class MainMenuScene extends Scene {
 		glowSprite.setZIndex(10);
 		glowSprite.setAlpha(0f);
 		// Placeholder fades, reset with real values before each registration.
-		glowFadeIn = new AlphaModifier(1f, 1f, 1f);
-		flameFadeIn = new AlphaModifier(1f, 1f, 1f);
+		glowFadeOut = new AlphaModifier(1f, 1f, 1f);
+		lockFadeOut = new AlphaModifier(1f, 1f, 1f);
 		// Toggles stack in the right column, each 60 units, ending at the bottom edge.
-		vibrationToggle = new VibrationToggleSprite(this, 480f - 60f, 800f - 240f, activity.vibrationRegion, activity.vertexBufferManager);
+		vibrationToggle = new VibrationToggleSprite(this, MainActivity.CAMERA_WIDTH - 60f, 800f - 240f, activity.vibrationRegion, activity.vertexBufferManager);
 		attachChild(vibrationToggle);
 		registerTouchArea(vibrationToggle);
 		if (activity.vibrationEnabled) {
@@ -78,15 +78,15 @@ public class MainMenuScene extends Scene {
 		} else {
 			vibrationToggle.setColor(0.5f, 0.5f, 0.5f);
 		}
-		musicToggle = new MusicToggleSprite(this, 480f - 60f, 800f - 180f, activity.musicRegion, activity.vertexBufferManager);
-		attachChild(musicToggle);
-		registerTouchArea(musicToggle);
+		flashToggle = new FlashToggleSprite(this, MainActivity.CAMERA_WIDTH - 60f, 800f - 180f, activity.flashRegion, activity.vertexBufferManager);
+		attachChild(flashToggle);
+		registerTouchArea(flashToggle);
 		if (activity.flashEnabled) {
-			musicToggle.setColor(1f, 1f, 1f);
+			flashToggle.setColor(1f, 1f, 1f);
 		} else {
-			musicToggle.setColor(0.5f, 0.5f, 0.5f);
+			flashToggle.setColor(0.5f, 0.5f, 0.5f);
 		}
-		backgroundToggle = new BackgroundToggleSprite(this, 480f - 60f, 800f - 60f, activity.backgroundRegion, activity.vertexBufferManager);
+		backgroundToggle = new BackgroundToggleSprite(this, MainActivity.CAMERA_WIDTH - 60f, 800f - 60f, activity.backgroundRegion, activity.vertexBufferManager);
 		backgroundToggle.setColor(0f, 0f, 0f);
 		attachChild(backgroundToggle);
 		registerTouchArea(backgroundToggle);
@@ -110,9 +110,9 @@ public class MainMenuScene extends Scene {
 						activity.gameScenes[i].vibrationToggle.setColor(0.5f, 0.5f, 0.5f);
 					}
 					if (activity.flashEnabled) {
-						activity.gameScenes[i].musicToggle.setColor(1f, 1f, 1f);
+						activity.gameScenes[i].flashToggle.setColor(1f, 1f, 1f);
 					} else {
-						activity.gameScenes[i].musicToggle.setColor(0.5f, 0.5f, 0.5f);
+						activity.gameScenes[i].flashToggle.setColor(0.5f, 0.5f, 0.5f);
 					}
 					if (activity.backgroundMode == 0) {
 						activity.gameScenes[i].backgroundToggle.setColor(0.8f, 0.8f, 0.8f);

@@ -23,11 +23,11 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
             long now = System.currentTimeMillis();
             int mode = this.scene.sliderStep;
             MainActivity activity = this.scene.activity3;
-            // Modes 0 and 2 toggle the torch once per modeZeroDuration; without a flash nothing
+            // Modes 0 and 2 toggle the torch once per strobeDelay; without a flash nothing
             // changes, and flashActive stays false.
             if (mode == 0 || mode == 2) {
                 long sinceCycleStart = now - this.scene.cycleStartTime;
-                if (sinceCycleStart > this.scene.modeZeroDuration) {
+                if (sinceCycleStart > this.scene.strobeDelay) {
                     this.scene.cycleStartTime = now;
                     // Turns the torch on if it is off, otherwise off, so each period flips its
                     // state.
@@ -47,11 +47,9 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
             mode = this.scene.sliderStep;
             long elapsed;
             if (mode == 0) {
-                // In this branch modeTwoDuration is used as the time of the last chain reshuffle,
-                // not as a duration.
-                elapsed = now - this.scene.modeTwoDuration;
-                if (elapsed > this.scene.modeOneDuration) {
-                    this.scene.modeTwoDuration = now;
+                elapsed = now - this.scene.lastChainTime;
+                if (elapsed > this.scene.chainDelay) {
+                    this.scene.lastChainTime = now;
                     // Tile indices 0 to 3, so each chain texture must have at least four tiles.
                     this.scene.leftChain.setCurrentTileIndex(activity.random.nextInt(4));
                     this.scene.rightChain.setCurrentTileIndex(activity.random.nextInt(4));
@@ -91,7 +89,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 elapsed = now - this.scene.pressStartTime;
                 // For example, 2000 ms held gives 2² + 0.1 = 4.1 degrees per frame; the 300 cap is
                 // reached after about 17.3 s.
-                this.scene.chargeAmount = (float) (Math.pow((double) (((float) elapsed) / 1000f), 2) + 0.1f);
+                this.scene.chargeAmount = (float) (Math.pow(elapsed / 1000f, 2) + 0.1f);
                 if (this.scene.chargeAmount > 300f) {
                     this.scene.chargeAmount = 300f;
                 }
@@ -109,7 +107,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 }
                 // For example, 50 steps gives 190 - 150 = 40 ms; the 40 ms floor is reached from
                 // about 50 steps on.
-                this.scene.spawnDelay = 190L - (long) (this.scene.sparkCount * 3);
+                this.scene.spawnDelay = 190L - this.scene.sparkCount * 3;
                 if (this.scene.spawnDelay < 40L) {
                     this.scene.spawnDelay = 40L;
                 }
@@ -126,8 +124,7 @@ final class WandSceneUpdateHandler implements IUpdateHandler {
                 }
             }
             mode = this.scene.sliderStep;
-            boolean isModeThree = (mode == 3) ? true : false;
-            if (isModeThree) {
+            if (mode == 3) {
                 elapsed = now - this.scene.lastPulseTime;
                 // Mode 3 flips the torch once per pulseDelay, with the same toggle rule as modes 0
                 // and 2.
